@@ -1,0 +1,34 @@
+package com.valtavan.app.customer.di2;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Calls ActivityModule.provideStorage with the Context from the provider on every get().
+ */
+public final class ProvideImageLoaderFactory implements Factory<d.a.a.a_2> {
+  private final ActivityModule module;
+
+  private final Provider<Context> provider;
+
+  public ProvideImageLoaderFactory(ActivityModule module, Provider<Context> provider) {
+    assert module != null;
+    this.module = module;
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  @Override
+  public d.a.a.a_2 get() {
+    // A null from provideStorage throws NullPointerException here.
+    return Preconditions.checkNotNull(
+        module.provideStorage(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<d.a.a.a_2> create(ActivityModule module, Provider<Context> provider) {
+    return new ProvideImageLoaderFactory(module, provider);
+  }
+}

@@ -1,0 +1,32 @@
+package com.valtavan.app.customer.di2;
+
+import com.valtavan.app.customer.utils.marker.Marker2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces the Marker2 binding; each get() calls provideUtils, which returns a new DefaultMarker.
+ */
+public final class UtilsFactory implements Factory {
+  private final ActivityModule module;
+
+  public UtilsFactory(ActivityModule module) {
+    // Only checked with assertions enabled.
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    return createUtils();
+  }
+
+  public static Factory<Marker2> create(ActivityModule module) {
+    return new UtilsFactory(module);
+  }
+
+  public Marker2 createUtils() {
+    // Throws NullPointerException if the module returns null.
+    return Preconditions.checkNotNull(module.provideUtils(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,20 @@
+package com.valtavan.app.customer.ui.about;
+
+import com.valtavan.app.customer.data.DataManager;
+import com.valtavan.app.customer.ui.base.BasePresenter;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
+
+import io.a.b.a_2;
+
+/**
+ * Adds nothing to BasePresenter. All three dependencies pass straight to super.
+ */
+public class AboutPresenter<V extends AboutMvpView> extends BasePresenter<V>
+        implements AboutMvpPresenter<V> {
+
+    public AboutPresenter(DataManager dataManager,
+                          SchedulerProvider schedulerProvider,
+                          a_2 compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+}

@@ -1,0 +1,4 @@
+package com.valtavan.app.customer.ui.base;
+
+public interface DialogMvpView extends MvpView {
+}

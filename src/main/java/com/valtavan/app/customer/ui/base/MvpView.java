@@ -1,0 +1,35 @@
+package com.valtavan.app.customer.ui.base;
+
+import android.app.Activity;
+
+import com.valtavan.app.customer.data.model.User;
+import com.valtavan.app.customer.ui.home.HomeActivity;
+import com.valtavan.app.customer.utils.AppUtils;
+
+public interface MvpView {
+
+    void showError(String error);
+
+    void showErrorDialog(String error);
+
+    void showErrorRes(int res);
+
+    void showLoading();
+
+    void hideLoading();
+
+    default void onVerifySuccess() {}
+
+    void openQuickLogin();
+
+    /**
+     * 发送登录事件并跳转到首页
+     */
+    default void navigateToHome(User user) {
+        HomeActivity.LoginEvent event = new HomeActivity.LoginEvent();
+        event.setAccount(user);
+        org.greenrobot.eventbus.c_2.a().c(event);
+        AppUtils.startActivityClearTop((Activity) this, HomeActivity.class);
+    }
+
+}

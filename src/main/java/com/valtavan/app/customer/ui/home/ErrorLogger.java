@@ -1,0 +1,17 @@
+package com.valtavan.app.customer.ui.home;
+
+import android.util.Log;
+
+@f.l(a = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u0003\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n¢\u0006\u0002\b\u0005", b = {"<anonymous>", "", "e", "", "kotlin.jvm.PlatformType", "accept"})
+final class ErrorLogger<T> implements io.a.d.d_2<Throwable> {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    ErrorLogger() {
+    }
+
+    @Override
+    public final void a(Throwable e) {
+        i.a.a_2.a(e);
+        Log.d("zzz", "error = " + e.getMessage());
+    }
+}

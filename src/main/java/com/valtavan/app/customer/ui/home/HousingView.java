@@ -1,0 +1,15 @@
+package com.valtavan.app.customer.ui.home;
+
+import com.valtavan.app.customer.data.model.BonusBundle;
+import com.valtavan.app.customer.ui.base.MvpView;
+
+/**
+ * Housing screen view; housing data arrives as a single BonusBundle.
+ */
+public interface HousingView extends MvpView {
+
+    void showHousings(BonusBundle bonusBundle);
+    void showSnackbar(String message);
+    void showLoading2();
+
+}

@@ -1,0 +1,309 @@
+package com.valtavan.app.customer.ui.home;
+
+import com.valtavan.app.customer.R;
+import com.valtavan.app.customer.data.DataManager;
+import com.valtavan.app.customer.data.model.ApiResponse;
+import com.valtavan.app.customer.data.model.BonusBundle;
+import com.valtavan.app.customer.ui.base.BasePresenter;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
+import io.a.d.d_2;
+import io.a.d.e_2;
+import io.a.d.g_2;
+import io.a.j_2;
+
+/**
+ * Presenter for a HousingView. Every public method starts from getDataManager().isConnected(),
+ * issues one request and adds the result to getCompositeDisposable().
+ */
+public class InvitePresenter<V extends HousingView>
+        extends BasePresenter<V>
+        implements HousingPresenter<V> {
+
+    public InvitePresenter(DataManager manager, SchedulerProvider provider,
+                           io.a.b.a_2 disposables) {
+        super(manager, provider, disposables);
+    }
+
+    /**
+     * Despite its name, this sends cancelOrder(orderId). Code 200 reports the cancellation, 400
+     * opens quick login, and any other code shows the server message.
+     */
+    @Override
+    public void loadPage(final int orderId) {
+        getCompositeDisposable().a(getDataManager().isConnected()
+                .a(new d_2<Boolean>() {
+
+                    @Override
+                    public void a(Boolean connected) {
+
+                        // The offline case ends here with the connection error. The loading
+                        // indicator is shown in a later step.
+                        if (!connected) {
+                            getView().showErrorRes(R.string.connection_error);
+                        }
+                    }
+                }).a(new g_2<Boolean>() {
+
+                    @Override
+                    public boolean a(Boolean connected) {
+
+                        return connected;
+                    }
+                }).a(new d_2<Boolean>() {
+
+                    @Override
+                    public void a(Boolean connected) {
+                        getView().showLoading();
+                    }
+                }).a(new e_2<Boolean, j_2<ApiResponse>>() {
+
+                    @Override
+                    public j_2<ApiResponse>
+                    a(Boolean connected) {
+
+                        // cancelOrder receives no access token, unlike createOrder and getWallet.
+                        return getDataManager().cancelOrder(orderId).b(io.a.i.a_2.b()).a(io.a.a.b.a_2.a());
+                    }
+                }).a(new d_2<ApiResponse>() {
+
+                    @Override
+                    public void a(ApiResponse response) {
+
+                        // The indicator is hidden before the switch, so every response code clears
+                        // the loading shown earlier in this chain.
+                        getView().hideLoading();
+                        switch (response.getCode()) {
+
+                            case 200:
+
+                                getView().onOrderCancelled();
+
+                                break;
+                            case 400:
+
+                                getView().openQuickLogin();
+
+                                break;
+                            default:
+
+                                getView().showErrorDialog(response.getMessage());
+                        }
+                    }
+                }, new d_2<Throwable>() {
+
+                    @Override
+                    public void a(Throwable err) {
+
+                        // Errors also hide the indicator. getMessage() on a Throwable can be null.
+                        getView().hideLoading();
+                        getView().showError(err.getMessage());
+                    }
+                }));
+    }
+
+    /**
+     * Creates an order from the given fields. On code 200 this method never calls hideLoading.
+     * Only code 400, other codes and errors clear the indicator.
+     */
+    @Override
+    public void bindHousing(final int whichHouse, final String name,
+                            final String capacity, final long startTime,
+                            final long endTime, final long basePrice,
+                            final String address) {
+
+        getCompositeDisposable().a(getDataManager().isConnected()
+                .a(new d_2<Boolean>() {
+
+                    @Override
+                    public void a(Boolean connected) {
+
+                        if (!connected) {
+
+                            getView().showErrorRes(R.string.connection_error);
+                        }
+                    }
+                }).a(new g_2<Boolean>() {
+
+                    @Override
+                    public boolean a(Boolean connected) {
+
+                        return connected;
+                    }
+                }).a(new d_2<Boolean>() {
+
+                    @Override
+                    public void a(Boolean connected) {
+
+                        getView().showLoading();
+                    }
+                }).a(new e_2<Boolean, j_2<ApiResponse>>() {
+
+                    @Override
+                    public j_2<ApiResponse>
+                    a(Boolean connected) {
+
+                        // The access token is read when this step runs, not when bindHousing was
+                        // called. A token saved in between is the one sent.
+                        return getDataManager().createOrder((getDataManager().getPreferencesHelper().getAccessToken()),
+                                whichHouse, name, capacity, startTime, endTime, basePrice, address)
+                                .b(io.a.i.a_2.b())
+                                .a(io.a.a.b.a_2.a());
+                    }
+                }).a(new d_2<ApiResponse>() {
+
+                    @Override
+                    public void a(ApiResponse response) {
+
+                        switch (response.getCode()) {
+
+                            case 200:
+
+                                // The snackbar shows the address argument, not anything from the
+                                // response.
+                                getView().showSnackbar(address);
+                                break;
+                            // Code 400 goes to quick login instead of an error dialog.
+                            case 400:
+
+                                getView().hideLoading();
+                                getView().openQuickLogin();
+                                break;
+                            default:
+
+                                getView().hideLoading();
+                                getView().showErrorDialog(response.getMessage());
+                        }
+                    }
+                }, new d_2<Throwable>() {
+
+                    @Override
+                    public void a(Throwable err) {
+
+                        getView().hideLoading();
+                        getView().showError(err.getMessage());
+                    }
+                }));
+    }
+
+    /**
+     * Queries records by from, what and page with no access token. Neither the response nor the
+     * error reaches the view. Only the offline message does.
+     */
+    @Override
+    public void filterHousing(final String from, final int what, final int page) {
+        getCompositeDisposable().a(getDataManager().isConnected()
+                .a(new d_2<Boolean>() {
+
+                    @Override
+                    public void a(Boolean connected) {
+
+                        if (!connected) {
+
+                            getView().showErrorRes(R.string.connection_error);
+                        }
+                    }
+                })
+                .a(new g_2<Boolean>() {
+
+                    @Override
+                    public boolean a(Boolean connected) {
+
+                        return connected;
+                    }
+                })
+                .a(new e_2<Boolean, j_2<ApiResponse>>() {
+
+                    @Override
+                    public j_2<ApiResponse>
+                    a(Boolean connected) {
+
+                        return getDataManager().queryRecords(from, what, page)
+                                .b(io.a.i.a_2.b())
+                                .a(io.a.a.b.a_2.a());
+                    }
+                })
+                .a(new d_2<ApiResponse>() {
+
+                    @Override
+                    public void a(ApiResponse response) {
+                    }
+                }, new d_2<Throwable>() {
+
+                    @Override
+                    public void a(Throwable err) {
+                    }
+                }));
+    }
+
+    /**
+     * Fetches the wallet with the stored access token. No loading indicator is shown or hidden on
+     * any path.
+     */
+    @Override
+    public void refresh() {
+        getCompositeDisposable().a(getDataManager().isConnected()
+                .a(new d_2<Boolean>() {
+
+                    @Override
+                    public void a(Boolean connected) {
+
+                        if (!connected) {
+
+                            getView().showErrorRes(R.string.connection_error);
+                        }
+                    }
+                }).a(new g_2<Boolean>() {
+
+                    @Override
+                    public boolean a(Boolean connected) {
+
+                        return connected;
+                    }
+                }).a(new d_2<Boolean>() {
+
+                    @Override
+                    public void a(Boolean connected) {
+                    }
+                }).a(new e_2<Boolean, j_2<ApiResponse<BonusBundle>>>() {
+
+                    @Override
+                    public j_2<ApiResponse<BonusBundle>>
+                    a(Boolean connected) {
+
+                        return getDataManager().getWallet(getDataManager().getPreferencesHelper().getAccessToken())
+                                .b(io.a.i.a_2.b())
+                                .a(io.a.a.b.a_2.a());
+                    }
+                }).a(new d_2<ApiResponse<BonusBundle>>() {
+
+                    @Override
+                    public void a(ApiResponse<BonusBundle> response) {
+
+                        switch (response.getCode()) {
+
+                            case 200:
+
+                                // On code 200 the BonusBundle data is handed to showHousings.
+                                getView().showHousings(response.getData());
+                                break;
+                            case 400:
+
+                                getView().openQuickLogin();
+                                break;
+                            default:
+
+                                getView().showErrorDialog(response.getMessage());
+                        }
+                    }
+                }, new d_2<Throwable>() {
+
+                    @Override
+                    public void a(Throwable err) {
+
+                        // Unlike the other methods, there is no hideLoading here, since refresh
+                        // never shows loading.
+                        getView().showError(err.getMessage());
+                    }
+                }));
+    }
+}

@@ -1,0 +1,27 @@
+package com.valtavan.app.customer.ui.home.my;
+
+import com.valtavan.app.customer.data.DataManager;
+import com.valtavan.app.customer.ui.base.BasePresenter;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
+
+public class MyPresenterImpl<V extends MyView> extends BasePresenter<V>
+        implements MyPresenter<V> {
+
+    public MyPresenterImpl(DataManager dataManager,
+                           SchedulerProvider schedulerProvider,
+                           io.a.b.a_2 compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public void loadUserInfo() {
+        // Reads the stored user synchronously on the caller's thread, with no scheduler involved.
+        String userpic = getDataManager().getUser().getAvatar();
+        String username = getDataManager().getUser().getUsername();
+        String gender = getDataManager().getUser().getGender();
+
+        // A view must be attached, so call this only between attachView and detachView.
+        getView().showUserInfo(userpic, username, gender);
+    }
+
+}

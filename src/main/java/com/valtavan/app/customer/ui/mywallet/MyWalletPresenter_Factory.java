@@ -1,0 +1,54 @@
+package com.valtavan.app.customer.ui.mywallet;
+
+import com.valtavan.app.customer.data.DataManager;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import io.a.b.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Implements raw Factory, so get returns Object and callers need a cast to MyWalletPresenterImpl.
+ */
+public final class MyWalletPresenter_Factory<V extends MyWalletView> implements Factory {
+    private final MembersInjector<MyWalletPresenterImpl<V>> membersInjector;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<a_2> disposableProvider;
+
+    public MyWalletPresenter_Factory(MembersInjector<MyWalletPresenterImpl<V>> membersInjector,
+                                     Provider<DataManager> dataManagerProvider,
+                                     Provider<SchedulerProvider> schedulerProviderProvider,
+                                     Provider<a_2> disposableProvider) {
+        // These asserts run only with assertions enabled. Without them a null provider surfaces
+        // later as a NullPointerException in createPresenter.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
+        assert schedulerProviderProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        assert disposableProvider != null;
+        this.disposableProvider = disposableProvider;
+    }
+
+    public static <V extends MyWalletView> Factory<MyWalletPresenterImpl<V>> create(MembersInjector<MyWalletPresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<a_2> disposableProvider) {
+        return new MyWalletPresenter_Factory<>(membersInjector, dataManagerProvider, schedulerProviderProvider, disposableProvider);
+    }
+
+    /**
+     * Every call builds a new presenter from fresh provider values. Members injection then runs on
+     * that instance before it is returned.
+     */
+    public MyWalletPresenterImpl<V> createPresenter() {
+        return MembersInjectors.injectMembers(membersInjector, new MyWalletPresenterImpl<>(dataManagerProvider.get(), schedulerProviderProvider.get(), disposableProvider.get()));
+    }
+
+    @Override
+    public Object get() {
+        // It delegates to createPresenter, so there is no caching between calls.
+        return createPresenter();
+    }
+}

@@ -1,0 +1,90 @@
+package com.valtavan.app.customer.ui.setlogin;
+
+import com.valtavan.app.customer.R;
+import com.valtavan.app.customer.data.DataManager;
+import com.valtavan.app.customer.data.model.ApiResponse;
+import com.valtavan.app.customer.ui.base.BasePresenter;
+import com.valtavan.app.customer.utils.marker.Marker2;
+import io.a.j_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+
+public class SetLoginPresenterImpl<V extends SetLoginView>
+        extends BasePresenter<V>
+        implements SetLoginPresenter<V> {
+
+
+    public SetLoginPresenterImpl(DataManager dataManager,
+                                 Marker2 schedulerProvider,
+                                 CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+
+    }
+
+
+
+
+    @Override
+    public void setPassword(final String Password) {
+        getCompositeDisposable().add(getDataManager().isNetworkConnected()
+                .a(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        if (!aBoolean)
+                            getView().showErrorMessage(R.string.connection_error);
+                    }
+
+                })
+                .a(new Predicate<Boolean>() {
+                    @Override
+                    public boolean test(Boolean aBoolean) throws Exception {
+                        return aBoolean;
+                    }
+                })
+                .a(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+
+                        getView().showLoading3();
+                    }
+                })
+                .a(new Function<Boolean, j_2<ApiResponse>>() {
+                    @Override
+                    public j_2<ApiResponse> apply(Boolean aBoolean) throws Exception {
+
+                        return getDataManager()
+                                .setLoginPassword(getDataManager().getSession().getToken(), Password)
+                                .b(Schedulers.b())
+                                .a(AndroidSchedulers.mainThread());
+                    }
+                })
+                .a(new Consumer<ApiResponse>() {
+                    @Override
+                    public void accept(ApiResponse response) throws Exception {
+
+                        System.out.println(response);
+                        switch (response.getCode()) {
+                            case 200:
+                                getView().onPasswordSet();
+                                break;
+                            case 400:
+                                getView().openQuickLogin();
+                                break;
+                            default:
+                                getView().showErrorDialog(response.getMessage());
+                                getView().hideLoading2();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        System.out.println("error message = " + throwable.getMessage());
+                        getView().showError(throwable.getMessage());
+                    }
+                }));
+    }
+}

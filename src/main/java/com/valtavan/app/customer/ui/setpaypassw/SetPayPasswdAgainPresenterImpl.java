@@ -1,0 +1,86 @@
+package com.valtavan.app.customer.ui.setpaypassw;
+
+import com.valtavan.app.customer.R;
+import com.valtavan.app.customer.data.DataManager;
+import com.valtavan.app.customer.data.model.ApiResponse;
+import com.valtavan.app.customer.ui.base.BasePresenter;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+
+public class SetPayPasswdAgainPresenterImpl<V extends SetPayPasswdAgainView> extends BasePresenter<V> implements SetPayPasswdAgainPresenter<V> {
+
+    public SetPayPasswdAgainPresenterImpl(DataManager dataManager,
+                                    SchedulerProvider schedulerProvider,
+                                    CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public void setPayPassword(final String password) {
+        getCompositeDisposable().add(getDataManager()
+                .isNetworkConnected()
+                .doOnNext(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean isConnected) {
+                        if (!isConnected) {
+                            getMvpView().onError(R.string.connection_error);
+                        }
+                    }
+                })
+                .filter(new Predicate<Boolean>() {
+                    @Override
+                    public boolean test(Boolean isConnected) {
+                        return isConnected;
+                    }
+                })
+                .doOnNext(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) {
+                        getMvpView().showLoadingDialog();
+                    }
+                })
+                .flatMap(new Function<Boolean, io.a.j_2<ApiResponse>>() {
+                    @Override
+                    public io.a.j_2<ApiResponse> apply(Boolean isConnected) {
+                        return getDataManager()
+                                .doSetPayPasswordApiCall(getDataManager().getPreferencesHelper().getCurrentUserId(), password)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
+                    }
+                }).subscribe(new Consumer<ApiResponse>() {
+                    @Override
+                    public void accept(ApiResponse response) {
+                        System.out.println(response);
+                        int code = response.getCode();
+                        switch(code) {
+                            case 200:
+                                getMvpView().showPaySuccess();
+                                break;
+                            case 400:
+                                getMvpView().hideLoadingDialog();
+                                getMvpView().onBadRequest();
+                                break;
+                            default:
+                                getMvpView().hideLoadingDialog();
+                                getMvpView().showMessage(response.getMessage());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        System.out.println("error message = " + throwable.getMessage());
+                        getMvpView().hideLoadingDialog();
+                        getMvpView().onError(throwable.getMessage());
+                    }
+                })
+        );
+
+    }
+
+}

@@ -1,0 +1,168 @@
+package com.valtavan.app.customer.ui.setpwd;
+
+import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
+
+import com.google.gson.GsonBuilder;
+import com.valtavan.app.customer.R;
+import com.valtavan.app.customer.data.DataManager;
+import com.valtavan.app.customer.data.model.ApiResponse;
+import com.valtavan.app.customer.data.model.ErrorResponse;
+import com.valtavan.app.customer.ui.base.BasePresenter;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
+
+import io.a.d.e_2;
+import io.a.d.g_2;
+import io.a.j_2;
+import io.a.k_2;
+import io.a.l;
+
+/**
+ * Sends the SMS verification code and checks it against the server before the user moves on to
+ * setting a password.
+ */
+public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePresenter<V> implements SetLoginPwdPresenter<V> {
+    public SetLoginPwdPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.a.b.a_2 compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public void verifyPhone(final String countryCode, final String phone) {
+        // Network gate: report when offline, drop false values, then show loading. Without a
+        // connection the chain stops after the error, and the SDK is never called.
+        getCompositeDisposable().a(getDataManager().checkNetworkConnection().a(new io.a.d.d_2<Boolean>() {
+            @Override
+            public void a(Boolean aBoolean) {
+                if (!aBoolean) {
+                    getView().showErrorRes(R.string.connection_error);
+                }
+            }
+        }).a(new g_2<Boolean>() {
+            @Override
+            public boolean a(Boolean aBoolean) {
+                return aBoolean;
+            }
+        }).a(new io.a.d.d_2<Boolean>() {
+            @Override
+            public void a(Boolean aBoolean) {
+                getView().showLoading();
+            }
+        }).a(new e_2<Boolean, j_2<Object>>() {
+            @Override
+            public j_2<Object> a(Boolean aBoolean) {
+                // Turns SMSSDK's callback into a single-result stream. RESULT_COMPLETE emits data.
+                // Any other result emits data cast to Throwable.
+                return j_2.a(new l<Object>() {
+                    @Override
+                    public void a(final k_2<Object> emitter) {
+                        SMSSDK.registerEventHandler(new EventHandler() {
+                            @Override
+                            public void afterEvent(int event, int result, Object data) {
+                                super.afterEvent(event, result, data);
+
+                                if (result == SMSSDK.RESULT_COMPLETE) {
+                                    // The disposal check keeps events from going to a subscriber
+                                    // that is already gone.
+                                    if (!emitter.r_()) {
+                                        emitter.a(data);
+
+                                    }
+                                }else {
+                                    if (!emitter.r_())  {
+                                        emitter.a((Throwable) data);
+                                    }
+                                }
+
+                                // The handler unregisters after its first event, so repeated
+                                // requests do not pile up handlers that would each react to later
+                                // events.
+                                SMSSDK.unregisterEventHandler(this);
+                            }
+                        });
+                        SMSSDK.getVerificationCode("7828468", countryCode, phone);
+                    }
+                });
+            }
+        }).a(io.a.a.b.a_2.a()).a(new io.a.d.d_2<Object>() {
+                         @Override
+                         public void a(Object response) {
+                             getView().hideLoading();
+                             // Starts the 60-second resend countdown on the screen.
+                             getView().startCountDown();
+                         }
+                     }, new io.a.d.d_2<Throwable>() {
+                         @Override
+                         public void a(Throwable throwable) {
+                             System.out.println(throwable.getMessage());
+                             String error;
+                             try {
+                                 // The message is parsed as ErrorResponse JSON. If parsing throws,
+                                 // the parser's own exception message is shown instead.
+                                 ErrorResponse errorResponse = new GsonBuilder().create().fromJson(throwable.getMessage(), ErrorResponse.class);
+                                 error = errorResponse.getDetail();
+                             } catch (Exception e) {
+                                 error = e.getMessage();
+                             }
+
+                             getView().hideLoading();
+                             getView().showError(error);
+                         }
+                     }
+        ));
+
+    }
+
+    @Override
+    public void updatePassword(final String code, final String countryCode) {
+        // Same network gate as verifyPhone, but the step after the filter does nothing, so no
+        // loading indicator appears.
+        getCompositeDisposable().a(getDataManager().checkNetworkConnection().a(new io.a.d.d_2<Boolean>() {
+            @Override
+            public void a(Boolean aBoolean) {
+                if (!aBoolean) {
+                    getView().showErrorRes(R.string.connection_error);
+                }
+            }
+        }).a(new g_2<Boolean>() {
+            @Override
+            public boolean a(Boolean aBoolean) {
+                return aBoolean;
+            }
+        }).a(new io.a.d.d_2<Boolean>() {
+            @Override
+            public void a(Boolean aBoolean) {
+            }
+        }).a(new e_2<Boolean, j_2<ApiResponse>>() {
+            @Override
+            public j_2<ApiResponse> a(Boolean aBoolean) {
+                // The phone number comes from the current user, the same source the screen masks.
+                return getDataManager().checkVerificationCode(getDataManager().getCurrentUser().getPhoneNumber(), code, countryCode).b(io.a.i.a_2.b()).a(io.a.a.b.a_2.a());
+            }
+        }).a(new io.a.d.d_2<ApiResponse>() {
+            @Override
+            public void a(ApiResponse apiResponse) {
+                System.out.println(apiResponse);
+                // 200 moves on to setting the password, 400 opens quick login, and any other code
+                // shows the server's message in a dialog.
+                switch (apiResponse.getCode()) {
+                    case 200:
+                        getView().goToSetLoginPasswd();
+                        break;
+                    case 400:
+                        getView().openQuickLogin();
+                        break;
+                    default:
+                        getView().showErrorDialog(apiResponse.getMessage());
+                        break;
+                }
+            }
+        }, new io.a.d.d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) {
+                System.out.println("error message = " + throwable.getMessage());
+                // There is no hideLoading here because this request never showed loading.
+                getView().showError(throwable.getMessage());
+            }
+        }));
+    }
+}

@@ -1,0 +1,10 @@
+package com.valtavan.app.customer.ui.sign;
+
+import com.valtavan.app.customer.ui.base.MvpPresenter;
+
+public interface ForgotPasswordPresenter<V extends ForgotPasswordView> extends MvpPresenter<V> {
+
+    void checkVerificationCode(String number, String code, String captcha);
+
+    void resetPassword(String number, String password);
+}

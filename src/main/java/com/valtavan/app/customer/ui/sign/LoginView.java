@@ -1,0 +1,6 @@
+package com.valtavan.app.customer.ui.sign;
+
+import com.valtavan.app.customer.ui.base.MvpView;
+
+public interface LoginView extends MvpView {
+}

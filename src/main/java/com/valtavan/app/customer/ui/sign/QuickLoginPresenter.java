@@ -1,0 +1,8 @@
+package com.valtavan.app.customer.ui.sign;
+
+import com.valtavan.app.customer.ui.base.MvpPresenter;
+
+public interface QuickLoginPresenter<V extends QuickLoginView> extends MvpPresenter<V> {
+
+    void quickLogin(String number, String code, String captcha);
+}

@@ -1,0 +1,7 @@
+package com.valtavan.app.customer.ui.splash;
+
+import com.valtavan.app.customer.ui.base.MvpView;
+
+public interface SplashView extends MvpView {
+
+}

@@ -1,0 +1,4 @@
+package com.valtavan.app.customer.utils.marker;
+
+public class DefaultMarker implements Marker2 {
+}

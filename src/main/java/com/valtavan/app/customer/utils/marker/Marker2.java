@@ -1,0 +1,5 @@
+package com.valtavan.app.customer.utils.marker;
+
+public interface Marker2 {
+
+}

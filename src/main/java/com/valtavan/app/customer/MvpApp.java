@@ -139,7 +139,7 @@ public class MvpApp extends MultiDexApplication {
         public void onCallDisconnected(JMRtcClient.DisconnectReason reason) {
             super.onCallDisconnected(reason);
             Log.d("zzz", "onCallDisconnected invoked!. reason = " + reason);
-            EventBus.getDefault().c(new LiveActivity.CallEventMessage(LiveActivity.CallEvent.onCallDisconnected));
+            EventBus.getDefault().post(new LiveActivity.CallEventMessage(LiveActivity.CallEvent.onCallDisconnected));
             currentSession = null;
         }
 
@@ -157,7 +157,7 @@ public class MvpApp extends MultiDexApplication {
         public void onCallError(int errCode, String errDesc) {
             super.onCallError(errCode, errDesc);
             Log.d("zzz", "onCallError invoked!. errCode = " + errCode + " desc = " + errDesc);
-            EventBus.getDefault().c(new LiveActivity.CallEventMessage(LiveActivity.CallEvent.onCallError));
+            EventBus.getDefault().post(new LiveActivity.CallEventMessage(LiveActivity.CallEvent.onCallError));
             currentSession = null;
         }
 
@@ -165,7 +165,7 @@ public class MvpApp extends MultiDexApplication {
         public void onCallMemberOffline(UserInfo user, JMRtcClient.DisconnectReason reason) {
             super.onCallMemberOffline(user, reason);
             Log.d("zzz", "onCallMemberOffline invoked!. leave user = " + user + " reason = " + reason);
-            EventBus.getDefault().c(new LiveActivity.CallEventMessage(LiveActivity.CallEvent.onCallMemberOffline));
+            EventBus.getDefault().post(new LiveActivity.CallEventMessage(LiveActivity.CallEvent.onCallMemberOffline));
         }
 
         @Override
@@ -174,7 +174,7 @@ public class MvpApp extends MultiDexApplication {
             Log.d("zzz", "onCallMemberJoin invoked!. joined user  = " + user + " remoteSerfaceView = " + remoteSerfaceView);
             remoteViews.append(user.getUserID(), remoteSerfaceView);
             LiveActivity.CallEventMessage msg = new LiveActivity.CallEventMessage(LiveActivity.CallEvent.onCallMemberJoin);
-            EventBus.getDefault().c(msg);
+            EventBus.getDefault().post(msg);
         }
     };
 
@@ -205,7 +205,7 @@ public class MvpApp extends MultiDexApplication {
 
             MobSDK.init(this);
 
-            new com.b.a.a_2(this, 750.0F).a();
+            new com.bulong.rudeness.RudenessScreenHelper(this, 750.0F).activate();
             JMessageClient.setDebugMode(false);
             JMessageClient.init(this);
 
@@ -243,14 +243,14 @@ public class MvpApp extends MultiDexApplication {
                 public void onActivityResumed(Activity activity) {
                     Log.d("zzz", "onActivityResumed = " + activity.getLocalClassName());
                     if (!PermissionUtils.hasPermissions(activity, new String[]{})) {
-                        new com.i.a.b_2(activity)
-                                .b(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                        new com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                                .request(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
                                         Manifest.permission.CAMERA})
-                                .b(new io.a.d.d_2<Boolean>() {
+                                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                     @Override
-                                    public void a(Boolean accept) {
+                                    public void accept(Boolean accept) {
                                         Log.d("zzz", "accept = " + accept);
                                         if (accept) {
                                             JMRtcClient.getInstance().reinitEngine();

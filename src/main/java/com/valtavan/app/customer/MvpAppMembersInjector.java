@@ -4,7 +4,7 @@ import com.valtavan.app.customer.data.DataManager;
 
 import javax.inject.Provider;
 
-public final class MvpAppMembersInjector implements a.a_2<MvpApp> {
+public final class MvpAppMembersInjector implements dagger.MembersInjector<MvpApp> {
   private final Provider<DataManager> dataManagerProvider;
 
   public MvpAppMembersInjector(Provider<DataManager> dataManagerProvider) {
@@ -12,12 +12,12 @@ public final class MvpAppMembersInjector implements a.a_2<MvpApp> {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static a.a_2<MvpApp> create(Provider<DataManager> dataManagerProvider) {
+  public static dagger.MembersInjector<MvpApp> create(Provider<DataManager> dataManagerProvider) {
     return new MvpAppMembersInjector(dataManagerProvider);
   }
 
   @Override
-  public void a(MvpApp instance) {
+  public void injectMembers(MvpApp instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

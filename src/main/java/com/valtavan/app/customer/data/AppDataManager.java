@@ -18,7 +18,7 @@ import com.valtavan.app.customer.ui.home.HomeWebSocketService;
 import com.valtavan.app.customer.ui.home.WebSocketKt;
 import com.valtavan.app.customer.ui.home.HomeNavigator;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -67,7 +67,7 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public j_2<ApiResponse> getOrder(int userId) {
+    public Observable<ApiResponse> getOrder(int userId) {
         return apiHelper.getOrder(userId);
     }
 
@@ -75,32 +75,32 @@ public class AppDataManager implements DataManager {
      * ApiServiceImpl iterates photos, so pass an empty list rather than null.
      */
     @Override
-    public j_2<ApiResponse> submitOrderCompletion(int order_id, long end_time, int status, String reason, String content, List<File> photos) {
+    public Observable<ApiResponse> submitOrderCompletion(int order_id, long end_time, int status, String reason, String content, List<File> photos) {
         return apiHelper.submitOrderCompletion(order_id,end_time,status,reason,content,photos);
     }
 
     @Override
-    public j_2<ApiResponse> queryOrderList(int payment, long start_time, String state, int page, int pageSize) {
+    public Observable<ApiResponse> queryOrderList(int payment, long start_time, String state, int page, int pageSize) {
         return apiHelper.queryOrderList(payment,start_time,state,page,pageSize);
     }
 
     @Override
-    public j_2<ApiResponse> getOrderByCode(int order_id, String code) {
+    public Observable<ApiResponse> getOrderByCode(int order_id, String code) {
         return apiHelper.getOrderByCode(order_id,code);
     }
 
     @Override
-    public j_2<ApiResponse> updateOrderState(int id, String state, int step, String code, String starDate, long starTime) {
+    public Observable<ApiResponse> updateOrderState(int id, String state, int step, String code, String starDate, long starTime) {
         return apiHelper.updateOrderState(id,state,step,code,starDate,starTime);
     }
 
     @Override
-    public j_2<ApiResponse> queryRecords(String userId, int page, int pageSize) {
+    public Observable<ApiResponse> queryRecords(String userId, int page, int pageSize) {
         return apiHelper.queryRecords(userId,page,pageSize);
     }
 
     @Override
-    public j_2<ApiResponse<Demands>> getPagedItems(String userId, int page, long params) {
+    public Observable<ApiResponse<Demands>> getPagedItems(String userId, int page, long params) {
         return apiHelper.getPagedItems(userId,page,params);
     }
 
@@ -109,32 +109,32 @@ public class AppDataManager implements DataManager {
      * swap still compiles.
      */
     @Override
-    public j_2<ApiResponse> createOrder(String path, int distinct, String code, String p1, long p2, long p3, long p4, String code1) {
+    public Observable<ApiResponse> createOrder(String path, int distinct, String code, String p1, long p2, long p3, long p4, String code1) {
         return apiHelper.createOrder(path,distinct,code,p1,p2,p3,p4,code1);
     }
 
     @Override
-    public j_2<ApiResponse<User>> login(String userId, String userName) {
+    public Observable<ApiResponse<User>> login(String userId, String userName) {
         return apiHelper.login(userId,userName);
     }
 
     @Override
-    public j_2<ApiResponse<User>> register(String userId, String userName, String avatar) {
+    public Observable<ApiResponse<User>> register(String userId, String userName, String avatar) {
         return apiHelper.register(userId,userName,avatar);
     }
 
     @Override
-    public j_2<ApiResponse<User>> verifyCode(String code, String p1, String p2, String path) {
+    public Observable<ApiResponse<User>> verifyCode(String code, String p1, String p2, String path) {
         return apiHelper.verifyCode(code,p1,p2,path);
     }
 
     @Override
-    public j_2<ApiResponse<User>> uploadAvatar(String userId, String avatar, String credit, String path, String userName) {
+    public Observable<ApiResponse<User>> uploadAvatar(String userId, String avatar, String credit, String path, String userName) {
         return apiHelper.uploadAvatar(userId,avatar,credit,path,userName);
     }
 
     @Override
-    public j_2<ApiResponse> updateProfile(String userId, String type, String contact, String open_id, String user_key, String userName) {
+    public Observable<ApiResponse> updateProfile(String userId, String type, String contact, String open_id, String user_key, String userName) {
         return apiHelper.updateProfile(userId,type,contact,open_id,user_key,userName);
     }
 
@@ -143,7 +143,7 @@ public class AppDataManager implements DataManager {
      * The compiler cannot catch swapped neighbours, so keep the order matched to ApiService.
      */
     @Override
-    public j_2<ApiResponse<DemandSection>> submitRideRequest(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats) {
+    public Observable<ApiResponse<DemandSection>> submitRideRequest(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats) {
         return apiHelper.submitRideRequest(userId,content,remark,theOid,user_key,time,code1,latitude,longitude,time1,code2,nick_name,floats);
     }
 
@@ -182,27 +182,27 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public j_2<ApiResponse> cancelOrder(int orderId) {
+    public Observable<ApiResponse> cancelOrder(int orderId) {
         return apiHelper.cancelOrder(orderId);
     }
 
     @Override
-    public j_2<ApiResponse<List<Business>>> getOrderItems(int orderId, String userId) {
+    public Observable<ApiResponse<List<Business>>> getOrderItems(int orderId, String userId) {
         return apiHelper.getOrderItems(orderId,userId);
     }
 
     @Override
-    public j_2<ApiResponse> changePassword(String concat, String userId) {
+    public Observable<ApiResponse> changePassword(String concat, String userId) {
         return apiHelper.changePassword(concat,userId);
     }
 
     @Override
-    public j_2<ApiResponse<User>> resetPassword(String params, String concat, String userId) {
+    public Observable<ApiResponse<User>> resetPassword(String params, String concat, String userId) {
         return apiHelper.resetPassword(params,concat,userId);
     }
 
     @Override
-    public j_2<ApiResponse> updateSettings(String oid, String user_key, String userId, String concat) {
+    public Observable<ApiResponse> updateSettings(String oid, String user_key, String userId, String concat) {
         return apiHelper.updateSettings(oid,user_key,userId,concat);
     }
 
@@ -218,62 +218,62 @@ public class AppDataManager implements DataManager {
      * Answered on the device without a server call; see ApiServiceImpl.isConnected.
      */
     @Override
-    public j_2<Boolean> isConnected() {
+    public Observable<Boolean> isConnected() {
         return apiHelper.isConnected();
     }
 
     @Override
-    public j_2<ApiResponse<BonusBundle>> getWallet(String userId) {
+    public Observable<ApiResponse<BonusBundle>> getWallet(String userId) {
         return apiHelper.getWallet(userId);
     }
 
     @Override
-    public j_2<ApiResponse<Business>> getMessages(String userId, String version) {
+    public Observable<ApiResponse<Business>> getMessages(String userId, String version) {
         return apiHelper.getMessages(userId,version);
     }
 
     @Override
-    public j_2<ApiResponse<User>> sendFeedback(String params, String concat, String userId) {
+    public Observable<ApiResponse<User>> sendFeedback(String params, String concat, String userId) {
         return apiHelper.sendFeedback(params,concat,userId);
     }
 
     @Override
-    public j_2<ApiResponse<User>> getCoupon(String userId) {
+    public Observable<ApiResponse<User>> getCoupon(String userId) {
         return apiHelper.getCoupon(userId);
     }
 
     @Override
-    public j_2<ApiResponse> bindAccount(String userId, String userName) {
+    public Observable<ApiResponse> bindAccount(String userId, String userName) {
         return apiHelper.bindAccount(userId,userName);
     }
 
     @Override
-    public j_2<ApiResponse> updateContact(String uid, String userId, String userName) {
+    public Observable<ApiResponse> updateContact(String uid, String userId, String userName) {
         return apiHelper.updateContact(uid,userId,userName);
     }
 
     @Override
-    public j_2<ApiResponse<List<AccountInfo>>> getAddresses(String userId) {
+    public Observable<ApiResponse<List<AccountInfo>>> getAddresses(String userId) {
         return apiHelper.getAddresses(userId);
     }
 
     @Override
-    public j_2<ApiResponse> deleteAddress(String userId, String account_id) {
+    public Observable<ApiResponse> deleteAddress(String userId, String account_id) {
         return apiHelper.deleteAddress(userId,account_id);
     }
 
     @Override
-    public j_2<ApiResponse> saveAddress(String userId, String name, String phone) {
+    public Observable<ApiResponse> saveAddress(String userId, String name, String phone) {
         return apiHelper.saveAddress(userId,name,phone);
     }
 
     @Override
-    public j_2<ApiResponse<BonusResponse>> getBanners(String userId) {
+    public Observable<ApiResponse<BonusResponse>> getBanners(String userId) {
         return apiHelper.getBanners(userId);
     }
 
     @Override
-    public j_2<ApiResponse> rateOrder(String userId, String open_id) {
+    public Observable<ApiResponse> rateOrder(String userId, String open_id) {
         return apiHelper.rateOrder(userId,open_id);
     }
 

@@ -8,29 +8,29 @@ import com.valtavan.app.customer.data.db.DbConverter;
 import com.valtavan.app.customer.ui.home.HomeWebSocketService;
 import com.valtavan.app.customer.ui.home.HomeNavigator;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AppDataManager from six providers. The providers are read on each build, never when the
  * factory itself is created.
  */
-public final class AppDataManager_Factory implements b_2 {
-    private final a_2<Context> contextProvider;
-    private final a_2<DbConverter> dbHelperProvider;
-    private final a_2<PreferencesHelper> preferencesHelperProvider;
-    private final a_2<ApiService> apiHelperProvider;
-    private final a_2<HomeWebSocketService> activityProvider;
-    private final a_2<HomeNavigator> homeNavigatorProvider;
+public final class AppDataManager_Factory implements Factory {
+    private final Provider<Context> contextProvider;
+    private final Provider<DbConverter> dbHelperProvider;
+    private final Provider<PreferencesHelper> preferencesHelperProvider;
+    private final Provider<ApiService> apiHelperProvider;
+    private final Provider<HomeWebSocketService> activityProvider;
+    private final Provider<HomeNavigator> homeNavigatorProvider;
 
 
     public AppDataManager_Factory(
-        a_2<Context> contextProvider,
-        a_2<DbConverter> dbHelperProvider,
-        a_2<PreferencesHelper> preferencesHelperProvider,
-        a_2<ApiService> apiHelperProvider,
-        a_2<HomeWebSocketService> activityProvider,
-        a_2<HomeNavigator> homeNavigatorProvider) {
+        Provider<Context> contextProvider,
+        Provider<DbConverter> dbHelperProvider,
+        Provider<PreferencesHelper> preferencesHelperProvider,
+        Provider<ApiService> apiHelperProvider,
+        Provider<HomeWebSocketService> activityProvider,
+        Provider<HomeNavigator> homeNavigatorProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider is stored
         // and the first build throws NullPointerException.
         assert contextProvider != null;
@@ -50,13 +50,13 @@ public final class AppDataManager_Factory implements b_2 {
     /**
      * Static equivalent of the constructor.
      */
-    public static b_2<AppDataManager> create(
-            a_2<Context> contextProvider,
-            a_2<DbConverter> dbHelperProvider,
-            a_2<PreferencesHelper> preferencesHelperProvider,
-            a_2<ApiService> apiHelperProvider,
-            a_2<HomeWebSocketService> activityProvider,
-            a_2<HomeNavigator> homeNavigatorProvider){
+    public static Factory<AppDataManager> create(
+            Provider<Context> contextProvider,
+            Provider<DbConverter> dbHelperProvider,
+            Provider<PreferencesHelper> preferencesHelperProvider,
+            Provider<ApiService> apiHelperProvider,
+            Provider<HomeWebSocketService> activityProvider,
+            Provider<HomeNavigator> homeNavigatorProvider){
         return new AppDataManager_Factory(contextProvider, dbHelperProvider, preferencesHelperProvider, apiHelperProvider, activityProvider, homeNavigatorProvider);
     }
 
@@ -64,14 +64,14 @@ public final class AppDataManager_Factory implements b_2 {
      * Every call constructs a new AppDataManager and therefore starts another web socket.
      */
     public AppDataManager getAppointStartTime()  {
-        return new AppDataManager(contextProvider.b(), dbHelperProvider.b(), preferencesHelperProvider.b(), apiHelperProvider.b(), activityProvider.b(), homeNavigatorProvider.b());
+        return new AppDataManager(contextProvider.get(), dbHelperProvider.get(), preferencesHelperProvider.get(), apiHelperProvider.get(), activityProvider.get(), homeNavigatorProvider.get());
     }
 
     /**
      * Delegates to getAppointStartTime, so each call yields a new instance.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return getAppointStartTime();
     }
 

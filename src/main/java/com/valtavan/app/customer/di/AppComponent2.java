@@ -262,7 +262,7 @@ public final class AppComponent2 implements ActivityComponent {
    */
   private Provider<Marker2> markerProvider;
 
-  private Provider<io.a.b.a_2> compositeDisposableProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   /**
    * Each screen has an uncached Impl provider and a DoubleCheck-wrapped provider of the interface
@@ -449,7 +449,7 @@ public final class AppComponent2 implements ActivityComponent {
   /**
    * Read only by the complain presenter factory.
    */
-  private Provider<d.a.a.a_2> imageLoaderProvider;
+  private Provider<id.zelory.compressor.Compressor> imageLoaderProvider;
 
   private Provider<ComplainPresenterImpl<ComplainView>> complainPresenterImplProvider;
 

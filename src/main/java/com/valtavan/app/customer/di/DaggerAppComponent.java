@@ -42,11 +42,11 @@ import com.valtavan.app.customer.service.SyncServiceMembersInjector;
 import com.valtavan.app.customer.ui.home.HomePresenter;
 import com.valtavan.app.customer.ui.home.HomeWebSocketService;
 
-import h.n;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Context> contextProvider;
@@ -67,9 +67,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<PreferencesHelper> preferencesHelperProvider;
 
-  private Provider<x> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<n> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<ConsumerService> consumerServiceProvider;
 
@@ -81,7 +81,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<HomePresenter> homePresenterProvider;
 
-  private Provider<com.tinder.scarlet.c_2> scarletProvider;
+  private Provider<com.tinder.scarlet.Lifecycle> scarletProvider;
 
   private Provider<HomeWebSocketService> homeWebSocketServiceProvider;
 
@@ -89,9 +89,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DataManager> dataManagerProvider;
 
-  private a.a_2<MvpApp> mvpAppMembersInjector;
+  private dagger.MembersInjector<MvpApp> mvpAppMembersInjector;
 
-  private a.a_2<SyncService> syncServiceInjector;
+  private dagger.MembersInjector<SyncService> syncServiceInjector;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -107,44 +107,44 @@ public final class DaggerAppComponent implements AppComponent {
     this.contextProvider = ProvideContextFactory.create(builder.appModule);
     this.databaseNameProvider = ProvideDatabaseNameFactory.create(builder.appModule);
     this.appDatabaseProvider =
-        a.a.a_2.a(
-            DbModuleFactory.create(a.a.c_2.a(), contextProvider, databaseNameProvider));
-    this.dbDaoProvider = a.a.a_2.a(DbHelper.create(appDatabaseProvider));
+        dagger.internal.DoubleCheck.provider(
+            DbModuleFactory.create(dagger.internal.MembersInjectors.noOp(), contextProvider, databaseNameProvider));
+    this.dbDaoProvider = dagger.internal.DoubleCheck.provider(DbHelper.create(appDatabaseProvider));
     this.dbConverterProvider =
-        a.a.a_2.a(ProvideLocalDatabaseFactory.create(builder.appModule, dbDaoProvider));
+        dagger.internal.DoubleCheck.provider(ProvideLocalDatabaseFactory.create(builder.appModule, dbDaoProvider));
     this.preferenceNameProvider = ProvidePreferenceNameFactory.create(builder.appModule);
-    this.gsonProvider = a.a.a_2.a(ProvideGsonFactory.create(builder.appModule));
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(ProvideGsonFactory.create(builder.appModule));
     this.prefsHelperProvider =
-        a.a.a_2.a(PrefsHelper_Factory.create(contextProvider, preferenceNameProvider, gsonProvider));
+        dagger.internal.DoubleCheck.provider(PrefsHelper_Factory.create(contextProvider, preferenceNameProvider, gsonProvider));
     this.preferencesHelperProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideAuthRepositoryFactory.create(builder.appModule, prefsHelperProvider));
     this.okHttpClientProvider =
-        a.a.a_2.a(ProvideOkHttpClientFactory.create(builder.appModule, preferencesHelperProvider));
+        dagger.internal.DoubleCheck.provider(ProvideOkHttpClientFactory.create(builder.appModule, preferencesHelperProvider));
     this.retrofitProvider =
-        a.a.a_2.a(ProvideRetrofitFactory.create(builder.appModule, okHttpClientProvider));
+        dagger.internal.DoubleCheck.provider(ProvideRetrofitFactory.create(builder.appModule, okHttpClientProvider));
     this.consumerServiceProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideApiServiceFactory.create(builder.appModule, retrofitProvider));
     this.apiServiceImplProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ApiServiceImpl_Factory.create(consumerServiceProvider, contextProvider));
     this.apiServiceProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideLocalSourceFactory.create(builder.appModule, apiServiceImplProvider));
     this.applicationProvider = ProvideApplicationFactory.create(builder.appModule);
     this.homePresenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideHomePresenterFactory.create(
                 builder.appModule, preferencesHelperProvider));
     this.scarletProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideScarletFactory.create(builder.appModule, applicationProvider, homePresenterProvider));
     this.homeWebSocketServiceProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideHomeServiceFactory.create(builder.appModule, okHttpClientProvider, scarletProvider));
     this.appDataManagerProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             AppDataManager_Factory.create(
                 contextProvider,
                 dbConverterProvider,
@@ -153,7 +153,7 @@ public final class DaggerAppComponent implements AppComponent {
                 homeWebSocketServiceProvider,
                 homePresenterProvider));
     this.dataManagerProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideDataRepositoryFactory.create(builder.appModule, appDataManagerProvider));
     this.mvpAppMembersInjector = MvpAppMembersInjector.create(dataManagerProvider);
     this.syncServiceInjector = SyncServiceMembersInjector.create(dataManagerProvider);
@@ -161,7 +161,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(MvpApp app) {
-    mvpAppMembersInjector.a(app);
+    mvpAppMembersInjector.injectMembers(app);
   }
 
   @Override
@@ -182,7 +182,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = a.a.d_2.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
   }

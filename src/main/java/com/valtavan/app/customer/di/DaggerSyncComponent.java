@@ -9,7 +9,7 @@ import javax.inject.Provider;
 public final class DaggerSyncComponent implements SyncComponent {
   private Provider<DataManager> dataManagerProvider;
 
-  private a.a_2<SyncService> syncServiceInjector;
+  private dagger.MembersInjector<SyncService> syncServiceInjector;
 
   private DaggerSyncComponent(Builder builder) {
     assert builder != null;
@@ -24,12 +24,12 @@ public final class DaggerSyncComponent implements SyncComponent {
   private void initialize(final Builder builder) {
     // Exposes the parent component's DataManager as a provider
     this.dataManagerProvider =
-        new a.a.b_2<DataManager>() {
+        new dagger.internal.Factory<DataManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public DataManager get() {
-            return a.a.d_2.a(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.syncServiceInjector = SyncServiceMembersInjector.create(dataManagerProvider);
@@ -37,7 +37,7 @@ public final class DaggerSyncComponent implements SyncComponent {
 
   @Override
   public void inject(SyncService service) {
-    syncServiceInjector.a(service);
+    syncServiceInjector.injectMembers(service);
   }
 
   public static final class Builder {
@@ -46,7 +46,7 @@ public final class DaggerSyncComponent implements SyncComponent {
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

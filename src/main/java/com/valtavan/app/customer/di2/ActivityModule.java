@@ -112,13 +112,13 @@ public class ActivityModule
      * Held for the life of the module; provideContext and getActivity both hand out this same
      * object.
      */
-    private android.support.v7.app.c_2 activity;
+    private android.support.v7.app.AppCompatActivity activity;
 
     /**
      * The activity passed here is what every Context-typed dependency built from this module
      * receives.
      */
-    public ActivityModule(android.support.v7.app.c_2 activity)
+    public ActivityModule(android.support.v7.app.AppCompatActivity activity)
     {
         this.activity = activity;
     }
@@ -137,7 +137,7 @@ public class ActivityModule
      * Uses the activity argument, not the field. A new manager is made on every call, and a
      * RecyclerView rejects a manager that is already attached to another one.
      */
-    LinearLayoutManager provideLayoutManager(android.support.v7.app.c_2 activity)
+    LinearLayoutManager provideLayoutManager(android.support.v7.app.AppCompatActivity activity)
     {
         return new LinearLayoutManager(activity);
     }
@@ -325,15 +325,15 @@ public class ActivityModule
     /**
      * Builds a new helper on each call around the bound Context, which here is the activity.
      */
-    d.a.a.a_2 provideContextHelper(Context context)
+    id.zelory.compressor.Compressor provideContextHelper(Context context)
     {
-        return new d.a.a.a_2(context);
+        return new id.zelory.compressor.Compressor(context);
     }
 
     /**
      * Same object as provideContext, typed as the field's declared type.
      */
-    android.support.v7.app.c_2 getActivity()
+    android.support.v7.app.AppCompatActivity getActivity()
     {
         return activity;
     }
@@ -343,9 +343,9 @@ public class ActivityModule
      * Returns a new container on every call, so items added to one instance are not seen through
      * another.
      */
-    io.a.b.a_2 provideDisposables()
+    io.reactivex.disposables.CompositeDisposable provideDisposables()
     {
-        return new io.a.b.a_2();
+        return new io.reactivex.disposables.CompositeDisposable();
     }
 
 

@@ -22,7 +22,7 @@ import com.valtavan.app.customer.ui.home.HomePresenter;
 import com.valtavan.app.customer.ui.home.HomeWebSocketService;
 import com.valtavan.app.customer.ui.home.LifecycleKt;
 import com.valtavan.app.customer.ui.home.WebSocketFactoryKt;
-import com.valtavan.app.customer.ui.home.Lifecycle;
+import com.tinder.scarlet.Lifecycle;
 import com.tinder.scarlet.Scarlet;
 import com.tinder.scarlet.lifecycle.android.AndroidLifecycle;
 import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter;

@@ -1,6 +1,6 @@
 package com.valtavan.app.customer.di2;
 
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import javax.inject.Provider;
  */
 public final class LayoutManagerFactory implements Factory<LinearLayoutManager> {
     private final ActivityModule module;
-    private final Provider<c_2> provider;
+    private final Provider<AppCompatActivity> provider;
 
-    public LayoutManagerFactory(ActivityModule module, Provider<c_2> provider) {
+    public LayoutManagerFactory(ActivityModule module, Provider<AppCompatActivity> provider) {
         assert module != null;
         this.module = module;
         assert provider != null;
         this.provider = provider;
     }
 
-    public static Factory<LinearLayoutManager> create(ActivityModule module, Provider<c_2> provider) {
+    public static Factory<LinearLayoutManager> create(ActivityModule module, Provider<AppCompatActivity> provider) {
         return new LayoutManagerFactory(module, provider);
     }
 

@@ -1,7 +1,7 @@
 package com.valtavan.app.customer.di2;
 
 import com.valtavan.app.customer.ui.home.HomeWebSocketService;
-import com.valtavan.app.customer.ui.home.Lifecycle;
+import com.tinder.scarlet.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

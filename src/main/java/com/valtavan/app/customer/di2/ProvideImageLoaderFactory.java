@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Calls ActivityModule.provideStorage with the Context from the provider on every get().
  */
-public final class ProvideImageLoaderFactory implements Factory<d.a.a.a_2> {
+public final class ProvideImageLoaderFactory implements Factory<id.zelory.compressor.Compressor> {
   private final ActivityModule module;
 
   private final Provider<Context> provider;
@@ -22,13 +22,13 @@ public final class ProvideImageLoaderFactory implements Factory<d.a.a.a_2> {
   }
 
   @Override
-  public d.a.a.a_2 get() {
+  public id.zelory.compressor.Compressor get() {
     // A null from provideStorage throws NullPointerException here.
     return Preconditions.checkNotNull(
         module.provideStorage(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<d.a.a.a_2> create(ActivityModule module, Provider<Context> provider) {
+  public static Factory<id.zelory.compressor.Compressor> create(ActivityModule module, Provider<Context> provider) {
     return new ProvideImageLoaderFactory(module, provider);
   }
 }

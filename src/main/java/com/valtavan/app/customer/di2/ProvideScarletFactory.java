@@ -3,7 +3,7 @@ package com.valtavan.app.customer.di2;
 import android.app.Application;
 
 import com.valtavan.app.customer.ui.home.HomePresenter;
-import com.valtavan.app.customer.ui.home.Lifecycle;
+import com.tinder.scarlet.Lifecycle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -179,11 +179,11 @@ public final class AppUtils {
     //拨打电话
     public static void callPhone(final Context context, final String phone) {
         // The context must be an Activity, or the cast throws ClassCastException.
-        new com.i.a.b_2((Activity) context).b(
+        new com.tbruyelle.rxpermissions2.RxPermissions((Activity) context).request(
                 new String[]{Manifest.permission.CALL_PHONE}
-        ).b(new io.a.d.d_2<Boolean>() {
+        ).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public void a(Boolean granted) {
+            public void accept(Boolean granted) {
                 if(granted){
                     Intent intent=new Intent(Intent.ACTION_CALL);
                     // A null phone throws NullPointerException in concat.

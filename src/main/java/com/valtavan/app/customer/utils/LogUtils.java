@@ -12,6 +12,6 @@ public class LogUtils {
      * Forwards the message and its arguments unchanged; init has no effect.
      */
     public static void log(String msg,Object...objects){
-        i.a.a_2.a(msg, objects);
+        timber.log.Timber.d(msg, objects);
     }
 }

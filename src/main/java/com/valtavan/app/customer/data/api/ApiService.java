@@ -9,7 +9,7 @@ import com.valtavan.app.customer.data.model.DemandSection;
 import com.valtavan.app.customer.data.model.Demands;
 import com.valtavan.app.customer.data.model.User;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -19,78 +19,78 @@ import java.util.List;
  * neighbours of the same type must stay in the declared order.
  */
 public interface ApiService {
-    j_2<ApiResponse> getOrder(int userId);
+    Observable<ApiResponse> getOrder(int userId);
 
     /**
      * photos must not be null; an empty list sends no photo parts.
      */
-    j_2<ApiResponse> submitOrderCompletion(int order_id, long end_time, int status, String reason, String content, List<File> photos);
+    Observable<ApiResponse> submitOrderCompletion(int order_id, long end_time, int status, String reason, String content, List<File> photos);
 
-    j_2<ApiResponse> queryOrderList(int payment, long start_time, String state, int page, int pageSize);
+    Observable<ApiResponse> queryOrderList(int payment, long start_time, String state, int page, int pageSize);
 
     /**
      * The implementation adds the current time in milliseconds as a third argument.
      */
-    j_2<ApiResponse> getOrderByCode(int order_id, String code);
+    Observable<ApiResponse> getOrderByCode(int order_id, String code);
 
-    j_2<ApiResponse> updateOrderState(int id, String state, int step, String code, String starDate, long starTime);
+    Observable<ApiResponse> updateOrderState(int id, String state, int step, String code, String starDate, long starTime);
 
-    j_2<ApiResponse> queryRecords(String userId, int page, int pageSize);
+    Observable<ApiResponse> queryRecords(String userId, int page, int pageSize);
 
-    j_2<ApiResponse<Demands>> getPagedItems(String userId, int page, long params);
+    Observable<ApiResponse<Demands>> getPagedItems(String userId, int page, long params);
 
-    j_2<ApiResponse> createOrder(String path, int distinct, String code, String p1, long p2, long p3, long p4, String code1);
+    Observable<ApiResponse> createOrder(String path, int distinct, String code, String p1, long p2, long p3, long p4, String code1);
 
-    j_2<ApiResponse<User>> login(String userId, String userName);
+    Observable<ApiResponse<User>> login(String userId, String userName);
 
-    j_2<ApiResponse<User>> register(String userId, String userName, String avatar);
+    Observable<ApiResponse<User>> register(String userId, String userName, String avatar);
 
-    j_2<ApiResponse<User>> verifyCode(String code, String p1, String p2, String path);
+    Observable<ApiResponse<User>> verifyCode(String code, String p1, String p2, String path);
 
     /**
      * avatar is a local file path, and null or empty leaves the image part out. userId, credit,
      * path and userName must not be null.
      */
-    j_2<ApiResponse<User>> uploadAvatar(String userId, String avatar, String credit, String path, String userName);
+    Observable<ApiResponse<User>> uploadAvatar(String userId, String avatar, String credit, String path, String userName);
 
-    j_2<ApiResponse<DemandSection>> submitRideRequest(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats);
+    Observable<ApiResponse<DemandSection>> submitRideRequest(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats);
 
-    j_2<ApiResponse> updateProfile(String userId, String type, String contact, String open_id, String user_key, String userName);
+    Observable<ApiResponse> updateProfile(String userId, String type, String contact, String open_id, String user_key, String userName);
 
-    j_2<ApiResponse> cancelOrder(int orderId);
+    Observable<ApiResponse> cancelOrder(int orderId);
 
-    j_2<ApiResponse<List<Business>>> getOrderItems(int orderId, String userId);
+    Observable<ApiResponse<List<Business>>> getOrderItems(int orderId, String userId);
 
-    j_2<ApiResponse> changePassword(String concat, String userId);
+    Observable<ApiResponse> changePassword(String concat, String userId);
 
-    j_2<ApiResponse<User>> resetPassword(String params, String concat, String userId);
+    Observable<ApiResponse<User>> resetPassword(String params, String concat, String userId);
 
-    j_2<ApiResponse> updateSettings(String oid, String user_key, String userId, String concat);
+    Observable<ApiResponse> updateSettings(String oid, String user_key, String userId, String concat);
 
     /**
      * Checks the device's network state rather than calling the server.
      */
-    j_2<Boolean> isConnected();
+    Observable<Boolean> isConnected();
 
-    j_2<ApiResponse<BonusBundle>> getWallet(String userId);
+    Observable<ApiResponse<BonusBundle>> getWallet(String userId);
 
-    j_2<ApiResponse<Business>> getMessages(String userId, String version);
+    Observable<ApiResponse<Business>> getMessages(String userId, String version);
 
-    j_2<ApiResponse<User>> sendFeedback(String params, String concat, String userId);
+    Observable<ApiResponse<User>> sendFeedback(String params, String concat, String userId);
 
-    j_2<ApiResponse<User>> getCoupon(String userId);
+    Observable<ApiResponse<User>> getCoupon(String userId);
 
-    j_2<ApiResponse> bindAccount(String userId, String userName);
+    Observable<ApiResponse> bindAccount(String userId, String userName);
 
-    j_2<ApiResponse> updateContact(String uid, String userId, String userName);
+    Observable<ApiResponse> updateContact(String uid, String userId, String userName);
 
-    j_2<ApiResponse<List<AccountInfo>>> getAddresses(String userId);
+    Observable<ApiResponse<List<AccountInfo>>> getAddresses(String userId);
 
-    j_2<ApiResponse> deleteAddress(String userId, String account_id);
+    Observable<ApiResponse> deleteAddress(String userId, String account_id);
 
-    j_2<ApiResponse> saveAddress(String userId, String name, String phone);
+    Observable<ApiResponse> saveAddress(String userId, String name, String phone);
 
-    j_2<ApiResponse<BonusResponse>> getBanners(String userId);
+    Observable<ApiResponse<BonusResponse>> getBanners(String userId);
 
-    j_2<ApiResponse> rateOrder(String userId, String open_id);
+    Observable<ApiResponse> rateOrder(String userId, String open_id);
 }

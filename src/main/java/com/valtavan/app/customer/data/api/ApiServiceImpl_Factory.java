@@ -2,20 +2,20 @@ package com.valtavan.app.customer.data.api;
 
 import android.content.Context;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ApiServiceImpl on each call from its two providers.
  */
-public final class ApiServiceImpl_Factory implements b_2 {
+public final class ApiServiceImpl_Factory implements Factory {
 
-    private final a_2<ConsumerService> apiServiceProvider;
-    private final a_2<Context> contextProvider;
+    private final Provider<ConsumerService> apiServiceProvider;
+    private final Provider<Context> contextProvider;
 
     public ApiServiceImpl_Factory(
-            a_2<ConsumerService> apiServiceProvider,
-            a_2<Context> contextProvider) {
+            Provider<ConsumerService> apiServiceProvider,
+            Provider<Context> contextProvider) {
         // Checked only with assertions enabled. Otherwise a null provider fails on the first
         // newInstance.
         assert apiServiceProvider != null;
@@ -24,18 +24,18 @@ public final class ApiServiceImpl_Factory implements b_2 {
         this.contextProvider = contextProvider;
     }
 
-    public static b_2<ApiServiceImpl> create(
-            a_2<ConsumerService> apiServiceProvider,
-            a_2<Context> contextProvider){
+    public static Factory<ApiServiceImpl> create(
+            Provider<ConsumerService> apiServiceProvider,
+            Provider<Context> contextProvider){
         return new ApiServiceImpl_Factory(apiServiceProvider, contextProvider);
     }
 
     public ApiServiceImpl newInstance()  {
-        return new ApiServiceImpl(apiServiceProvider.b(), contextProvider.b());
+        return new ApiServiceImpl(apiServiceProvider.get(), contextProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 

@@ -9,15 +9,15 @@ import com.valtavan.app.customer.data.model.DemandSection;
 import com.valtavan.app.customer.data.model.Demands;
 import com.valtavan.app.customer.data.model.User;
 
-import h.c.Body;
-import h.c.Field;
-import h.c.FormUrlEncoded;
-import h.c.Headers;
-import h.c.Multipart;
-import h.c.POST;
-import h.c.Part;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

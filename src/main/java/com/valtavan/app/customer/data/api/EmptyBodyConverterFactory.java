@@ -1,7 +1,7 @@
 package com.valtavan.app.customer.data.api;
 
-import h.e_2;
-import h.n;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -9,20 +9,20 @@ import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
 
-public class EmptyBodyConverterFactory extends e_2.a_2 {
+public class EmptyBodyConverterFactory extends Converter.Factory {
 
     @Override
-    public e_2<ResponseBody, ?> a(Type type, Annotation[] annotations, n retrofit) {
-        final e_2<ResponseBody, Object> delegate = retrofit.a(this, type, annotations);
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        final Converter<ResponseBody, Object> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
         // Empty bodies become an empty string instead of reaching the next converter
-        return new e_2<ResponseBody, Object>() {
+        return new Converter<ResponseBody, Object>() {
             @Override
-            public Object a(ResponseBody value) throws IOException {
+            public Object convert(ResponseBody value) throws IOException {
                 // contentLength() is -1 when the length is unknown. Only bodies declared as zero
                 // length are short-circuited; an empty chunked body still reaches the delegate.
                 if(value.contentLength() == 0)
                     return "";
-                return delegate.a(value);
+                return delegate.convert(value);
             }
         };
     }

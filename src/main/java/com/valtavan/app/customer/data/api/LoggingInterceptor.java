@@ -12,7 +12,7 @@ public class LoggingInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         long t1 = System.nanoTime();
-        System.out.println(String.format("Sending request %s on %s%n%s", request.a(), chain.b(), request.c()));
+        System.out.println(String.format("Sending request %s on %s%n%s", request.url(), chain.connection(), request.headers()));
         Response response = chain.proceed(request);
         long t2 = System.nanoTime();
         // Reads the whole body into memory and decodes it with the platform default charset, so

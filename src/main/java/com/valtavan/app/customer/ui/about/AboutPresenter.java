@@ -4,7 +4,7 @@ import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Adds nothing to BasePresenter. All three dependencies pass straight to super.
@@ -14,7 +14,7 @@ public class AboutPresenter<V extends AboutMvpView> extends BasePresenter<V>
 
     public AboutPresenter(DataManager dataManager,
                           SchedulerProvider schedulerProvider,
-                          a_2 compositeDisposable) {
+                          CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 }

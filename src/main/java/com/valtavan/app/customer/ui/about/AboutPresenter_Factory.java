@@ -6,7 +6,7 @@ import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
@@ -17,12 +17,12 @@ public final class AboutPresenter_Factory<V extends AboutMvpView> implements Fac
     private final MembersInjector<AboutPresenter<V>> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<a_2> compositeDisposableProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
 
     public AboutPresenter_Factory(MembersInjector<AboutPresenter<V>> membersInjector,
                                   Provider<DataManager> dataManagerProvider,
                                   Provider<SchedulerProvider> schedulerProvider,
-                                  Provider<a_2> compositeDisposableProvider) {
+                                  Provider<CompositeDisposable> compositeDisposableProvider) {
         // Like the other asserts here, these checks are skipped unless assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -38,7 +38,7 @@ public final class AboutPresenter_Factory<V extends AboutMvpView> implements Fac
             MembersInjector<AboutPresenter<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<a_2> compositeDisposableProvider) {
+            Provider<CompositeDisposable> compositeDisposableProvider) {
         return new AboutPresenter_Factory<V>(
                 membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }

@@ -29,7 +29,7 @@ public class AgreementActivity extends BaseActivity {
     /**
      * Populated by ButterKnife.bind in onCreate and null before that call.
      */
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
 
     /**

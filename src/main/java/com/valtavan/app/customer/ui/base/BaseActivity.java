@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 import cn.jpush.im.android.api.JMessageClient;
 
-import b.a.a.b_2;
+import es.dmoral.toasty.Toasty;
 
 import com.valtavan.app.customer.MvpApp;
 import com.valtavan.app.customer.R;
@@ -29,7 +29,7 @@ import com.valtavan.app.customer.ui.sign.QuickLoginActivity;
 import com.valtavan.app.customer.utils.AppUtils;
 import com.valtavan.app.customer.utils.PhoneUtils;
 
-public abstract class BaseActivity extends android.support.v7.app.c_2 implements MvpView {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity implements MvpView {
 
     private ActivityComponent component;
     private ProgressDialog progressDialog;
@@ -58,11 +58,11 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
 
 
     private void showSnackbar(String message) {
-        Snackbar snackbar = Snackbar.a(findViewById(android.R.id.content), message, -1);
-        View sbView = snackbar.d();
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, -1);
+        View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.content.c_2.c(this, R.color.white));
-        snackbar.e();
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+        snackbar.show();
     }
 
     public void hideKeyboard() {
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
 
     @Override
     protected void onDestroy() {
-        if (unbinder != null) unbinder.a();
+        if (unbinder != null) unbinder.unbind();
         super.onDestroy();
     }
 
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
 
     @Override
     public void showErrorDialog(String error) {
-        b_2.a(this, error == null ? getString(R.string.some_error) : error).show();
+        Toasty.normal(this, error == null ? getString(R.string.some_error) : error).show();
     }
 
     public void showCallConfirm(String phone) {
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
                 .setTitle("确认呼叫")
                 .setHint(phoneNumber)
                 .setDismissListener(() -> AppUtils.callPhone(this, phoneNumber))
-                .show(d());
+                .show(getSupportFragmentManager());
 
     }
     @Override
@@ -154,7 +154,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
             startActivity(ChatActivity.newIntent(this,
                     id, "YOUR_JMESSAGE_APP_KEY", name));
         } else
-            b_2.a(this, "未登录").show();
+            Toasty.normal(this, "未登录").show();
     }
     @Override
     public void openQuickLogin() {

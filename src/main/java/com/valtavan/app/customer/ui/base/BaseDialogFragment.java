@@ -5,8 +5,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.l;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.valtavan.app.customer.di.ActivityComponent;
 
-public abstract class BaseDialogFragment extends android.support.v4.app.f_2 implements DialogMvpView {
+public abstract class BaseDialogFragment extends android.support.v4.app.DialogFragment implements DialogMvpView {
 
     private BaseActivity activity;
     private Unbinder unbinder;
@@ -78,7 +78,7 @@ public abstract class BaseDialogFragment extends android.support.v4.app.f_2 impl
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         RelativeLayout rl = new RelativeLayout(getActivity());
         rl.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -97,7 +97,7 @@ public abstract class BaseDialogFragment extends android.support.v4.app.f_2 impl
 
     @Override
     public void onDestroy() {
-        if (unbinder != null) unbinder.a();
+        if (unbinder != null) unbinder.unbind();
         super.onDestroy();
     }
 
@@ -114,13 +114,13 @@ public abstract class BaseDialogFragment extends android.support.v4.app.f_2 impl
     }
 
     @Override
-    public void a(l manager, String tag) {
-        r ft = manager.a();
-        android.support.v4.app.g_2 prev = manager.a(tag);
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction ft = manager.beginTransaction();
+        android.support.v4.app.Fragment prev = manager.findFragmentByTag(tag);
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
-        ft.a((String) null);
-        a(ft, tag);
+        ft.addToBackStack((String) null);
+        show(ft, tag);
     }
 }

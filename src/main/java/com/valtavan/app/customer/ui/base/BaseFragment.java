@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.valtavan.app.customer.di.ActivityComponent;
 import com.valtavan.app.customer.utils.AppUtils;
 
-public abstract class BaseFragment extends android.support.v4.app.g_2 implements MvpView {
+public abstract class BaseFragment extends android.support.v4.app.Fragment implements MvpView {
 
     private BaseActivity activity;
     private Unbinder unbinder;
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends android.support.v4.app.g_2 implements
 
     @Override
     public void onDestroy() {
-        if (unbinder != null) unbinder.a();
+        if (unbinder != null) unbinder.unbind();
         super.onDestroy();
     }
 

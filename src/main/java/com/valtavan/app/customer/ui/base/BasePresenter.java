@@ -19,19 +19,19 @@ import com.valtavan.app.customer.ui.home.AuthState;
 import com.valtavan.app.customer.utils.AppUtils;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.j_2;
-import io.a.k_2;
-import io.a.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     private final DataManager dataManager;
     private final SchedulerProvider schedulerProvider;
-    private final io.a.b.a_2 compositeDisposable;
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private V view; // 当前绑定的页面或者 fragment
     public BasePresenter(DataManager dataManager,
                          SchedulerProvider schedulerProvider,
-                         io.a.b.a_2 compositeDisposable) {
+                         io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         this.dataManager = dataManager;
         this.schedulerProvider = schedulerProvider;
         this.compositeDisposable = compositeDisposable;
@@ -47,7 +47,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     @Override
     public void detachView() {
-        compositeDisposable.s_();
+        compositeDisposable.dispose();
         view = null;
     }
 
@@ -55,7 +55,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         return dataManager;
     }
 
-    public io.a.b.a_2 getCompositeDisposable() {
+    public io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
     }
 
@@ -99,45 +99,45 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     @Override
     public void verifyPhone(String country, String phone) {
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .isConnected()
-                .a(new io.a.d.d_2<Boolean>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean success) {
+                    public void accept(Boolean success) {
                         if (!success) {
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
                 })
-                .a(new io.a.d.g_2<Boolean>() {
+                .filter(new io.reactivex.functions.Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean success) {
+                    public boolean test(Boolean success) {
                         return success;
                     }
                 })
-                .a(new io.a.d.d_2<Boolean>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean success) {
+                    public void accept(Boolean success) {
                         getView().showLoading();
                     }
                 })
-                .a(new io.a.d.e_2<Boolean, j_2<Object>>() {
+                .flatMap(new io.reactivex.functions.Function<Boolean, Observable<Object>>() {
                     @Override
-                    public j_2<Object> a(Boolean success) {
-                        return j_2.a(new l<Object>() {
+                    public Observable<Object> apply(Boolean success) {
+                        return Observable.create(new ObservableOnSubscribe<Object>() {
                             @Override
-                            public void a(k_2<Object> emitter) {
+                            public void subscribe(ObservableEmitter<Object> emitter) {
                                 EventHandler eventHandler = new EventHandler() {
                                     @Override
                                     public void afterEvent(int event, int result, Object data) {
                                         super.afterEvent(event, result, data);
                                         if (result == -1) {
-                                            if (!emitter.r_()) {
-                                                emitter.a(data);
+                                            if (!emitter.isDisposed()) {
+                                                emitter.onNext(data);
                                             }
                                         } else { // 验证码发送失败
-                                            if (!emitter.r_()) {
-                                                emitter.a((Throwable) data);
+                                            if (!emitter.isDisposed()) {
+                                                emitter.onError((Throwable) data);
                                             }
                                         }
                                         SMSSDK.unregisterEventHandler(this);
@@ -149,16 +149,16 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                         });
                     }
                 })
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.d.d_2<Object>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
-                    public void a(Object result) {
+                    public void accept(Object result) {
                         getView().hideLoading();
                         getView().onVerifySuccess();
                     }
-                }, new io.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         String errorMsg;
                         try {
                             ErrorResponse errorResponse = new GsonBuilder().create().fromJson(throwable.getMessage(), ErrorResponse.class);

@@ -28,7 +28,7 @@ public interface MvpView {
     default void navigateToHome(User user) {
         HomeActivity.LoginEvent event = new HomeActivity.LoginEvent();
         event.setAccount(user);
-        org.greenrobot.eventbus.c_2.a().c(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
         AppUtils.startActivityClearTop((Activity) this, HomeActivity.class);
     }
 

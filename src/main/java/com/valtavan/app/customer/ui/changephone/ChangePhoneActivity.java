@@ -27,19 +27,19 @@ import com.valtavan.app.customer.ui.home.HomeActivity;
  */
 public class ChangePhoneActivity extends BaseActivity implements ChangePhoneView {
 
-    @BindView
+    @BindView(R.id.vs_result)
     ViewSwitcher vs_result;
 
-    @BindView
+    @BindView(R.id.et_old_phone)
     EditText et_old_phone;
 
-    @BindView
+    @BindView(R.id.et_new_phone)
     EditText et_new_phone;
 
-    @BindView
+    @BindView(R.id.et_verification_code)
     EditText et_verification_code;
 
-    @BindView
+    @BindView(R.id.tv_count_down)
     TextView tv_count_down;
 
     @Inject

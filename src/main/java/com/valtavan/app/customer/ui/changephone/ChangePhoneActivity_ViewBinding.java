@@ -28,14 +28,14 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.vs_result = Utils.b(source, R.id.vs_result, "field 'vs_result'", ViewSwitcher.class);
-        target.et_old_phone = Utils.b(source, R.id.et_old_phone, "field 'et_old_phone'", EditText.class);
-        target.et_new_phone = Utils.b(source, R.id.et_new_phone, "field 'et_new_phone'", EditText.class);
-        target.et_verification_code = Utils.b(source, R.id.et_verification_code, "field 'et_verification_code'", EditText.class);
+        target.vs_result = Utils.findRequiredViewAsType(source, R.id.vs_result, "field 'vs_result'", ViewSwitcher.class);
+        target.et_old_phone = Utils.findRequiredViewAsType(source, R.id.et_old_phone, "field 'et_old_phone'", EditText.class);
+        target.et_new_phone = Utils.findRequiredViewAsType(source, R.id.et_new_phone, "field 'et_new_phone'", EditText.class);
+        target.et_verification_code = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'et_verification_code'", EditText.class);
         // tv_count_down is both a bound field and a click target, so its view is also kept in
         // viewCountDown for unbind.
         view = Utils.findRequiredView(source, R.id.tv_count_down, "field 'tv_count_down' and method 'onCountDownClick'");
-        target.tv_count_down = Utils.c(view, R.id.tv_count_down, "field 'tv_count_down'", TextView.class);
+        target.tv_count_down = Utils.castView(view, R.id.tv_count_down, "field 'tv_count_down'", TextView.class);
         viewCountDown = view;
         // DebouncingOnClickListener drops rapid repeat taps, so one press sends one code request.
         view.setOnClickListener(new DebouncingOnClickListener() {

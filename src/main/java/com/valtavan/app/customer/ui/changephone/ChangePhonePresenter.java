@@ -34,9 +34,9 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
 
     @Override
     public void requestCode(final String countryCode, final String phoneNo, final String oldPhoneNumber) {
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .isNetworkConnected()
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isNetworkConnected) throws Exception {
                         // Only reports the problem; the next filter is what stops the chain when
@@ -46,13 +46,13 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
                         }
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean isNetworkConnected) throws Exception {
                         return isNetworkConnected;
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean flag) throws Exception {
                         // Compared with the stored phone exactly as typed, minus whitespace. The
@@ -64,7 +64,7 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
                         return !isEquals;
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean flag) throws Exception {
                         // A mismatch shows a dialog and ends the chain without sending any
@@ -76,7 +76,7 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
                         return isEquals;
                     }
                 })
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean flag) throws Exception {
                         // Loading is shown only after every check passes, so a rejected input
@@ -84,7 +84,7 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
                         getView().showLoading();
                     }
                 })
-                .a(new Function<Boolean, Observable<Object>>() {
+                .flatMap(new Function<Boolean, Observable<Object>>() {
                     @Override
                     public Observable<Object> apply(Boolean flag) throws Exception {
                         // Wraps the callback-based SMS SDK. The handler registered here receives
@@ -108,7 +108,7 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
                                             if (!emitter.isDisposed()) {
                                                 // Any result other than RESULT_COMPLETE passes data
                                                 // on as the error.
-                                                emitter.a((Throwable) data);
+                                                emitter.onError((Throwable) data);
                                             }
                                         }
                                         // Unregisters after the first event, so each handler sees
@@ -121,8 +121,8 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
                         });
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object object) throws Exception {
                         // Runs only once the SDK reports the send complete; only then does the
@@ -156,9 +156,9 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
 
     @Override
     public void changePhone(final String countryCode, final String phoneNo, String verificationCode, final String oldPhoneNumber) {
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .isNetworkConnected()
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isNetworkConnected) throws Exception {
                         if (!isNetworkConnected) {
@@ -166,13 +166,13 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
                         }
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean isNetworkConnected) throws Exception {
                         return isNetworkConnected;
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean flag) throws Exception {
                         // The same checks as requestCode run again, because the fields can change
@@ -184,7 +184,7 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
                         return !isEquals;
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean flag) throws Exception {
                         final boolean isEquals = getDataManager().getCurrentUser().getPhone().equals(oldPhoneNumber);
@@ -194,24 +194,24 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
                         return isEquals;
                     }
                 })
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean flag) throws Exception {
                         getView().showLoading();
                     }
                 })
-                .a(new Function<Boolean, Observable<ApiResponse>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse>>() {
                     @Override
                     public Observable<ApiResponse> apply(Boolean flag) {
                         // Results come back on the main thread because the next step touches the
                         // view.
                         return getDataManager()
                                 .changePhone(getDataManager().getCurrentUser().getToken(), countryCode, phoneNo, verificationCode)
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new Consumer<ApiResponse>() {
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse apiResponse) throws Exception {
                         System.out.println(apiResponse);

@@ -13,13 +13,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.app.customer.R;
 import com.valtavan.app.customer.data.model.AccountInfo;
 import com.valtavan.app.customer.ui.base.BaseActivity;
 import com.valtavan.app.customer.ui.custom.decoration.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +29,8 @@ import java.util.List;
  * and the item callbacks of CheckAdapter.
  */
 public class CheckActivity extends BaseActivity
-        implements a_2.b_2, a_2.c_2,
-        CheckView, com.scwang.smartrefresh.layout.g.d_2 {
+        implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener,
+        CheckView, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     CheckPresenter<CheckView> presenter;
 
@@ -75,7 +75,7 @@ public class CheckActivity extends BaseActivity
                 .COMPLEX_UNIT_PT, 20, getResources().getDisplayMetrics()));
         spaceItemDecoration.setIncludeEdge(true);
 
-        rv_check_list.a(spaceItemDecoration);
+        rv_check_list.addItemDecoration(spaceItemDecoration);
         rv_check_list.setLayoutManager(new LinearLayoutManager(this));
 
         // This list is passed to the adapter at construction. showChecks later replaces the field
@@ -88,15 +88,15 @@ public class CheckActivity extends BaseActivity
         // Inflated against the list's parent so its layout params resolve, but with attachToRoot
         // false, so it is not added to that parent here.
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty_check, parent, false);
-        adapter.b(emptyView);
+        adapter.setEmptyView(emptyView);
 
-        refreshLayout.a(this);
-        adapter.a((a_2.b_2) this);
-        adapter.a((a_2.c_2) this);
-        refreshLayout.h();
+        refreshLayout.setOnRefreshListener(this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemLongClickListener((BaseQuickAdapter.OnItemLongClickListener) this);
+        refreshLayout.autoRefresh();
     }
 
-    @Override public boolean a(a_2 adapter, View view, int position) {
+    @Override public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         return false;
     }
 
@@ -104,7 +104,7 @@ public class CheckActivity extends BaseActivity
      * Every refresh, including the one set up at the end of setUp, reloads the full list from the
      * presenter.
      */
-    @Override public void a_(h_2 refreshlayout) {
+    @Override public void onRefresh(RefreshLayout refreshlayout) {
         presenter.loadChecks();
     }
 
@@ -112,7 +112,7 @@ public class CheckActivity extends BaseActivity
      * position indexes this.checks, so that list must stay in the same order as the adapter's
      * rows. The "check" extra key must match the one read in CheckDetailActivity.setUp.
      */
-    @Override public void b(a_2 adapter, View view, int position) {
+    @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, CheckDetailActivity.class);
         intent.putExtra("check", checks.get(position));
         startActivity(intent);
@@ -123,24 +123,24 @@ public class CheckActivity extends BaseActivity
      * rows rather than appending. A null or empty list adds nothing.
      */
     @Override public void showChecks(List<AccountInfo> checks) {
-        if (adapter.m() != null)
-            adapter.m().clear();
+        if (adapter.getData() != null)
+            adapter.getData().clear();
 
         this.checks = checks;
         if (this.checks != null && this.checks.size() > 0)
-            adapter.a(adapter.m().size(), this.checks);
+            adapter.addData(adapter.getData().size(), this.checks);
 
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
         // Ends the refresh only if one is in progress. Every result path (success, failure, login,
         // error) repeats this check so the refresh never stays running.
-        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2
+        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState
                 .Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
 
-        if (adapter.i()) {
-            adapter.j();
+        if (adapter.isLoading()) {
+            adapter.loadMoreComplete();
         }
 
     }
@@ -149,13 +149,13 @@ public class CheckActivity extends BaseActivity
      * Called for a non-200, non-400 response code, after the presenter shows the error dialog.
      */
     @Override public void showLoadFailed() {
-        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2
+        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState
                 .Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
 
-        if (adapter.i()) {
-            adapter.k();
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
         }
     }
 
@@ -166,26 +166,26 @@ public class CheckActivity extends BaseActivity
     @Override public void openQuickLogin() {
         super.openQuickLogin();
 
-        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2
+        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState
                 .Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
 
-        if (adapter.i()) {
-            adapter.k();
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
         }
     }
 
     @Override public void showError(String errorMessage) {
         super.showError(errorMessage);
 
-        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2
+        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState
                 .Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
 
-        if (adapter.i()) {
-            adapter.k();
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
         }
     }
 }

@@ -22,14 +22,14 @@ public class CheckActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv_check_list = butterknife.a.b_2.b(source, R.id.rv_check_list, "field 'rv_check_list'", RecyclerView.class);
-    target.refreshLayout = butterknife.a.b_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    view = butterknife.a.b_2.a(source, R.id.ib_back, "field 'ib_back' and method 'onBackClick'");
-    target.ib_back = butterknife.a.b_2.c(view, R.id.ib_back, "field 'ib_back'", ImageButton.class);
+    target.rv_check_list = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_check_list, "field 'rv_check_list'", RecyclerView.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ib_back, "field 'ib_back' and method 'onBackClick'");
+    target.ib_back = butterknife.internal.Utils.castView(view, R.id.ib_back, "field 'ib_back'", ImageButton.class);
     viewIbBack = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackClick();
       }
     });

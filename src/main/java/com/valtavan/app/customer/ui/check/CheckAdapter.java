@@ -3,8 +3,8 @@ package com.valtavan.app.customer.ui.check;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.a.a_2;
-import com.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.app.customer.R;
 import com.valtavan.app.customer.data.model.AccountInfo;
 
@@ -13,15 +13,15 @@ import java.util.List;
 /**
  * Binds AccountInfo rows to item_check.
  */
-public class CheckAdapter extends a_2<AccountInfo, b_2> {
+public class CheckAdapter extends BaseQuickAdapter<AccountInfo, BaseViewHolder> {
 
     public CheckAdapter(List<AccountInfo> checks) {
         super(R.layout.item_check, checks);
     }
 
-    @Override protected void a(b_2 helper, AccountInfo item) {
+    @Override protected void convert(BaseViewHolder helper, AccountInfo item) {
 
-        TextView ck_status = (TextView) helper.d(R.id.tv_check_status);
+        TextView ck_status = (TextView) helper.getView(R.id.tv_check_status);
         // Status 1 (success) has no label. 2 shows the failed text, and any other value shows the
         // in-progress text.
         if (item.getStatus() == 1) {
@@ -39,7 +39,7 @@ public class CheckAdapter extends a_2<AccountInfo, b_2> {
         String symbol  = "-";
         if (item.getIncomeType() == 1){
             symbol = "+";
-            helper.c(R.id.tv_checkmoney, 0xFFFF0000);
+            helper.setTextColor(R.id.tv_checkmoney, 0xFFFF0000);
         }
 
         String type = "";
@@ -55,8 +55,8 @@ public class CheckAdapter extends a_2<AccountInfo, b_2> {
             type = "服务费收入";
         }
 
-        helper.a(R.id.tv_check_type,type)
-                .a(R.id.tv_checkmoney, symbol + item.getMoney())
-                .a(R.id.tv_check_time, item.getCreateTime());
+        helper.setText(R.id.tv_check_type,type)
+                .setText(R.id.tv_checkmoney, symbol + item.getMoney())
+                .setText(R.id.tv_check_time, item.getCreateTime());
     }
 }

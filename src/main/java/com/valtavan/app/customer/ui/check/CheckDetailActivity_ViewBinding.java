@@ -22,29 +22,29 @@ public class CheckDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.check_detail_status = butterknife.a.b_2.b(source, R.id.check_detail_status, "field 'check_detail_status'", TextView.class);
-    target.check_detail_money = butterknife.a.b_2.b(source, R.id.check_detail_money, "field 'check_detail_money'", TextView.class);
-    target.tv_type = butterknife.a.b_2.b(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-    target.tv_check_status = butterknife.a.b_2.b(source, R.id.tv_check_status, "field 'tv_check_status'", TextView.class);
-    target.tv_inwallettime = butterknife.a.b_2.b(source, R.id.tv_inwallettime, "field 'tv_inwallettime'", TextView.class);
-    target.tv_tradenum = butterknife.a.b_2.b(source, R.id.tv_tradenum, "field 'tv_tradenum'", TextView.class);
-    target.tv_checknum = butterknife.a.b_2.b(source, R.id.tv_checknum, "field 'tv_checknum'", TextView.class);
-    target.tv_inorapply = butterknife.a.b_2.b(source, R.id.tv_inorapply, "field 'tv_inorapply'", TextView.class);
-    target.tv_spare = butterknife.a.b_2.b(source, R.id.tv_spare, "field 'tv_spare'", TextView.class);
-    view = butterknife.a.b_2.a(source, R.id.ib_back, "field 'ib_back' and method 'onBackClick'");
-    target.ib_back = butterknife.a.b_2.c(view, R.id.ib_back, "field 'ib_back'", ImageButton.class);
+    target.check_detail_status = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.check_detail_status, "field 'check_detail_status'", TextView.class);
+    target.check_detail_money = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.check_detail_money, "field 'check_detail_money'", TextView.class);
+    target.tv_type = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_check_status = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_check_status, "field 'tv_check_status'", TextView.class);
+    target.tv_inwallettime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_inwallettime, "field 'tv_inwallettime'", TextView.class);
+    target.tv_tradenum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tradenum, "field 'tv_tradenum'", TextView.class);
+    target.tv_checknum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_checknum, "field 'tv_checknum'", TextView.class);
+    target.tv_inorapply = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_inorapply, "field 'tv_inorapply'", TextView.class);
+    target.tv_spare = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_spare, "field 'tv_spare'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ib_back, "field 'ib_back' and method 'onBackClick'");
+    target.ib_back = butterknife.internal.Utils.castView(view, R.id.ib_back, "field 'ib_back'", ImageButton.class);
     viewIbBack = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackClick();
       }
     });
-    target.tv_remark = butterknife.a.b_2.b(source, R.id.tv_remark, "field 'tv_remark'", TextView.class);
-    target.ll_remark = butterknife.a.b_2.b(source, R.id.ll_remark, "field 'll_remark'", LinearLayout.class);
-    target.ll_checknum = butterknife.a.b_2.b(source, R.id.ll_checknum, "field 'll_checknum'", LinearLayout.class);
-    target.ll_tradenum = butterknife.a.b_2.b(source, R.id.ll_tradenum, "field 'll_tradenum'", LinearLayout.class);
-    target.ll_inwallettime = butterknife.a.b_2.b(source, R.id.ll_inwallettime, "field 'll_inwallettime'", LinearLayout.class);
+    target.tv_remark = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tv_remark'", TextView.class);
+    target.ll_remark = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_remark, "field 'll_remark'", LinearLayout.class);
+    target.ll_checknum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_checknum, "field 'll_checknum'", LinearLayout.class);
+    target.ll_tradenum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_tradenum, "field 'll_tradenum'", LinearLayout.class);
+    target.ll_inwallettime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_inwallettime, "field 'll_inwallettime'", LinearLayout.class);
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.valtavan.app.customer.ui.check;
 
-import io.a.d.g_2;
-import io.a.j_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import com.valtavan.app.customer.R;
 import com.valtavan.app.customer.data.DataManager;
@@ -14,7 +14,7 @@ import java.util.List;
 
 public class CheckPresenterImpl<V extends CheckView> extends BasePresenter<V>
         implements CheckPresenter<V>{
-    public CheckPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.a.b.a_2 compositeDisposable) {
+    public CheckPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -23,11 +23,11 @@ public class CheckPresenterImpl<V extends CheckView> extends BasePresenter<V>
      * token is read when the request is built, not when the presenter is created.
      */
     @Override public void loadChecks() {
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .checkNetwork()
-                .a(new io.a.d.d_2<Boolean>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isNetWorkErr) {
+                    public void accept(Boolean isNetWorkErr) {
                         // A false network result shows connection_error. The next predicate
                         // returns the same Boolean unchanged.
                         if (!isNetWorkErr){
@@ -35,29 +35,29 @@ public class CheckPresenterImpl<V extends CheckView> extends BasePresenter<V>
                         }
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean networkStatus) {
+                    public boolean test(Boolean networkStatus) {
                         return  networkStatus;
                     }
                 })
-                .a(new io.a.d.d_2<Boolean>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean status) {
+                    public void accept(Boolean status) {
                     }
                 })
-                .a(new io.a.d.e_2<Boolean, j_2<ApiResponse<List<AccountInfo>>>>() {
+                .flatMap(new io.reactivex.functions.Function<Boolean, Observable<ApiResponse<List<AccountInfo>>>>() {
                     @Override
-                    public j_2<ApiResponse<List<AccountInfo>>> a(Boolean status) {
+                    public Observable<ApiResponse<List<AccountInfo>>> apply(Boolean status) {
                         // The request is built with the current stored token on each load.
                         return getDataManager().getChecks(getDataManager().getPreferencesHelper().getAccessToken())
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new io.a.d.d_2<ApiResponse<List<AccountInfo>>>() {
+                .subscribe(new io.reactivex.functions.Consumer<ApiResponse<List<AccountInfo>>>() {
                     @Override
-                    public void a(ApiResponse<List<AccountInfo>>
+                    public void accept(ApiResponse<List<AccountInfo>>
                                                                                       postChecks) {
                         System.out.println(postChecks);
                         // 200 hands the data, possibly null or empty, to showChecks. 400 routes to
@@ -77,9 +77,9 @@ public class CheckPresenterImpl<V extends CheckView> extends BasePresenter<V>
                                 break;
                         }
                     }
-                }, new io.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         System.out.println("error message = " + throwable.getMessage());
                         // The throwable's message goes to showError, which also ends an active
                         // refresh in CheckActivity.

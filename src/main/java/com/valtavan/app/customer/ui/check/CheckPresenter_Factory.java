@@ -6,20 +6,20 @@ import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 /**
  * Builds CheckPresenterImpl from its three constructor dependencies plus membersInjector.
  */
-public final class CheckPresenter_Factory<V extends CheckView> implements a.a.b_2 {
-  private final a.a_2<CheckPresenterImpl<V>> membersInjector;
+public final class CheckPresenter_Factory<V extends CheckView> implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CheckPresenterImpl<V>> membersInjector;
 
-  private final javax.a.a_2<DataManager> dataManagerProvider;
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  private final javax.a.a_2<SchedulerProvider> schedulerProviderProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final javax.a.a_2<io.a.b.a_2> compositeDisposableProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public CheckPresenter_Factory(
-      a.a_2<CheckPresenterImpl<V>> membersInjector,
-      javax.a.a_2<DataManager> dataManagerProvider,
-      javax.a.a_2<SchedulerProvider> schedulerProviderProvider,
-      javax.a.a_2<io.a.b.a_2> compositeDisposableProvider) {
+      dagger.MembersInjector<CheckPresenterImpl<V>> membersInjector,
+      javax.inject.Provider<DataManager> dataManagerProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProviderProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     // These asserts only run with assertions enabled. Otherwise a null provider fails at the first
     // get().
     assert membersInjector != null;
@@ -37,24 +37,19 @@ public final class CheckPresenter_Factory<V extends CheckView> implements a.a.b_
    * membersInjector to a.a.c_2.a and returns that result.
    */
   public CheckPresenterImpl<V> get() {
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new CheckPresenterImpl<V>(
-            dataManagerProvider.b(),
-            schedulerProviderProvider.b(),
-            compositeDisposableProvider.b()));
+            dataManagerProvider.get(),
+            schedulerProviderProvider.get(),
+            compositeDisposableProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static <V extends CheckView> a.a.b_2<CheckPresenterImpl<V>> create(
-      a.a_2<CheckPresenterImpl<V>> membersInjector,
-      javax.a.a_2<DataManager> dataManagerProvider,
-      javax.a.a_2<SchedulerProvider> schedulerProviderProvider,
-      javax.a.a_2<io.a.b.a_2> compositeDisposableProvider) {
+  public static <V extends CheckView> dagger.internal.Factory<CheckPresenterImpl<V>> create(
+      dagger.MembersInjector<CheckPresenterImpl<V>> membersInjector,
+      javax.inject.Provider<DataManager> dataManagerProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProviderProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     return new CheckPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
   }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 
 public class AnimatedImageView extends ImageView {
-    private c_2 animationDrawable = new c_2();
+    private ProgressDrawable animationDrawable = new ProgressDrawable();
 
     public AnimatedImageView(Context context) {
         this(context, null);

@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valtavan.app.customer.R;
-import com.scwang.smartrefresh.layout.a.e_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.h_2;
-import com.scwang.smartrefresh.layout.b.c_2;
-import com.scwang.smartrefresh.layout.h.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-public class ClassicsHeader extends LinearLayout implements e_2 {
+public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
     private TextView titleText;
     private ImageView arrowView;
@@ -48,10 +48,10 @@ public class ClassicsHeader extends LinearLayout implements e_2 {
         progressView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         progressView.setImageResource(R.drawable.animated_drawable_pull_to_refresh);
         arrowView.setImageResource(R.drawable.ic_pull);
-        addView(progressView, b_2.a(20), b_2.a(20));
-        addView(arrowView, b_2.a(20), b_2.a(20));
+        addView(progressView, DensityUtil.dp2px(20), DensityUtil.dp2px(20));
+        addView(arrowView, DensityUtil.dp2px(20), DensityUtil.dp2px(20));
         addView(titleText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        setMinimumHeight(b_2.a(60));
+        setMinimumHeight(DensityUtil.dp2px(60));
     }
 
     @Override
@@ -60,8 +60,8 @@ public class ClassicsHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.Translate;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -70,43 +70,43 @@ public class ClassicsHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public void a(g_2 kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void a(boolean fromDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean fromDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void a(h_2 layout, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout layout, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void b(h_2 layout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout layout, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public int a(h_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         titleText.setText(success ? "" : "");
         return 500;
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(h_2 layout, com.scwang.smartrefresh.layout.b.b_2 oldState, com.scwang.smartrefresh.layout.b.b_2 newState) {
+    public void onStateChanged(RefreshLayout layout, com.scwang.smartrefresh.layout.constant.RefreshState oldState, com.scwang.smartrefresh.layout.constant.RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:

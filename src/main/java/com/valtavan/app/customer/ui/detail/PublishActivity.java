@@ -36,7 +36,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import android.support.design.widget.BottomSheetDialog;
 
-import b.a.a.b_2;
+import es.dmoral.toasty.Toasty;
 
 import devs.mulham.horizontalcalendar.HorizontalCalendar;
 import devs.mulham.horizontalcalendar.utils.HorizontalCalendarListener;
@@ -205,7 +205,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
             public void onDismissed() {
                 PublishActivity.super.onBackPressed();
             }
-        }).show(d());
+        }).show(getSupportFragmentManager());
     }
 
     @OnClick(R.id.btn_confirm)
@@ -244,15 +244,15 @@ public class PublishActivity extends BaseActivity implements PublishView {
         // Location, category, description and decoration are not required; category may still be
         // null.
         if (TextUtils.isEmpty(budget)){
-            b_2.a(this,"输入预算").show();
+            Toasty.normal(this,"输入预算").show();
             return;
         }
         if (checkInDate == 0) {
-            b_2.a(this,"选择预计入住时间").show();
+            Toasty.normal(this,"选择预计入住时间").show();
             return;
         }
         if (TextUtils.isEmpty(people)) {
-            b_2.a(this,"选择人数").show();
+            Toasty.normal(this,"选择人数").show();
             return;
         }
         presenter.publish(

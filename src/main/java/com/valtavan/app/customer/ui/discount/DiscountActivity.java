@@ -29,8 +29,8 @@ import java.util.List;
 /**
  * Discount Activity, 优惠券页面
  */
-public class DiscountActivity extends BaseActivity implements BaseQuickAdapter.b_2,
-        BaseQuickAdapter.c_2, BaseQuickAdapter.d_2,DiscountView, OnRefreshListener{
+public class DiscountActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener,
+        BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.RequestLoadMoreListener,DiscountView, OnRefreshListener{
 
     /**
      * Injected in onCreate by getComponent().inject. It must be set before attachView and setUp
@@ -76,9 +76,9 @@ public class DiscountActivity extends BaseActivity implements BaseQuickAdapter.b
 
         refreshLayout.setOnRefreshListener(this);
 
-        adapter.a((BaseQuickAdapter.b_2) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
 
-        adapter.a((BaseQuickAdapter.c_2) this);
+        adapter.setOnItemLongClickListener((BaseQuickAdapter.OnItemLongClickListener) this);
 
         // loading starts from the refresh callback
         refreshLayout.autoRefresh();
@@ -91,17 +91,17 @@ public class DiscountActivity extends BaseActivity implements BaseQuickAdapter.b
     }
 
     @Override
-    public void h_() {
+    public void onLoadMoreRequested() {
 
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
     @Override
-    public boolean a(BaseQuickAdapter adapter, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         return false;
     }
 
@@ -119,7 +119,7 @@ public class DiscountActivity extends BaseActivity implements BaseQuickAdapter.b
             adapter.addData(discountList.size(), discounts);
         }
 
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
         // The refresh animation is ended only if one is running. showError and openQuickLogin do
         // the same, so a failed load does not leave it spinning.
@@ -127,8 +127,8 @@ public class DiscountActivity extends BaseActivity implements BaseQuickAdapter.b
             refreshLayout.finishRefresh();
         }
 
-        if (adapter.i()) {
-            adapter.j();
+        if (adapter.isLoading()) {
+            adapter.loadMoreComplete();
         }
     }
 
@@ -151,8 +151,8 @@ public class DiscountActivity extends BaseActivity implements BaseQuickAdapter.b
             refreshLayout.finishRefresh();
         }
 
-        if (adapter.i()) {
-            adapter.k();
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
         }
     }
 
@@ -163,8 +163,8 @@ public class DiscountActivity extends BaseActivity implements BaseQuickAdapter.b
             refreshLayout.finishRefresh();
         }
 
-        if (adapter.i()) {
-            adapter.k();
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
         }
     }
 

@@ -24,7 +24,7 @@ public class CancelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ll_reasons = Utils.b(source, R.id.ll_reasons, "field 'll_reasons'", LinearLayout.class);
+    target.ll_reasons = Utils.findRequiredViewAsType(source, R.id.ll_reasons, "field 'll_reasons'", LinearLayout.class);
     // findRequiredView throws, naming the given description, if the layout lacks this view.
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'onBackClick'");
     backView = view;

@@ -8,7 +8,7 @@ import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -26,8 +26,8 @@ public class CancelPresenterImpl<V extends CancelView> extends BasePresenter<V> 
     public void cancelDemand(final int id, final String reason) {
         // The chain is added to the presenter's composite disposable so it is disposed together
         // with the others held there.
-        getCompositeDisposable().a(getDataManager().isConnected()
-                .a(new Consumer<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // When offline, the connection error is shown here and the next predicate
@@ -37,13 +37,13 @@ public class CancelPresenterImpl<V extends CancelView> extends BasePresenter<V> 
                         }
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) throws Exception {
                         return aBoolean;
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) throws Exception {
                         // Checked after connectivity, so an offline user sees the connection error
@@ -55,7 +55,7 @@ public class CancelPresenterImpl<V extends CancelView> extends BasePresenter<V> 
                         return true;
                     }
                 })
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // Loading starts only after both checks pass; the result and error
@@ -63,15 +63,15 @@ public class CancelPresenterImpl<V extends CancelView> extends BasePresenter<V> 
                         getView().showLoading();
                     }
                 })
-                .a(new Function<Boolean, j_2<ApiResponse>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse>>() {
                     @Override
-                    public j_2<ApiResponse> apply(Boolean aBoolean) throws Exception {
+                    public Observable<ApiResponse> apply(Boolean aBoolean) throws Exception {
                         return getDataManager().doCancelDemandApiCall(id, reason)
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new Consumer<ApiResponse>() {
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse apiResponse) throws Exception {
                         getView().hideLoading();

@@ -29,11 +29,11 @@ public class FeedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vs_result = Utils.b(source, R.id.vs_result, "field 'vs_result'", ViewSwitcher.class);
+    target.vs_result = Utils.findRequiredViewAsType(source, R.id.vs_result, "field 'vs_result'", ViewSwitcher.class);
     // The submit button is both stored in btn_submit and given the submit listener; the
     // description names both for the missing-view error.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onSubmitClick'");
-    target.btn_submit = Utils.c(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,10 +41,10 @@ public class FeedActivity_ViewBinding implements Unbinder {
         target.onSubmitClick();
       }
     });
-    target.et_feed = Utils.b(source, R.id.et_feed, "field 'et_feed'", EditText.class);
-    target.et_email = Utils.b(source, R.id.et_email, "field 'et_email'", EditText.class);
-    target.et_other = Utils.b(source, R.id.et_other, "field 'et_other'", EditText.class);
-    target.ll_type = Utils.b(source, R.id.ll_type, "field 'll_type'", LinearLayout.class);
+    target.et_feed = Utils.findRequiredViewAsType(source, R.id.et_feed, "field 'et_feed'", EditText.class);
+    target.et_email = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'et_email'", EditText.class);
+    target.et_other = Utils.findRequiredViewAsType(source, R.id.et_other, "field 'et_other'", EditText.class);
+    target.ll_type = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'll_type'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

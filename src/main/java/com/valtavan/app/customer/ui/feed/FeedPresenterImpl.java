@@ -5,7 +5,7 @@ import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -23,8 +23,8 @@ public class FeedPresenterImpl<V extends FeedView> extends BasePresenter<V> impl
     public void submitFeedback(final String subject, final String content, final String linkman, final String phone) {
         // The chain is added to the presenter's composite disposable so it is disposed together
         // with the others held there.
-        getCompositeDisposable().a(getDataManager().isConnected()
-                .a(new Consumer<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // When offline only a console line is printed; no message reaches the
@@ -34,13 +34,13 @@ public class FeedPresenterImpl<V extends FeedView> extends BasePresenter<V> impl
                         }
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) throws Exception {
                         return aBoolean;
                     }
                 })
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // Loading starts after the connectivity check; the result and error
@@ -48,18 +48,18 @@ public class FeedPresenterImpl<V extends FeedView> extends BasePresenter<V> impl
                         getView().showLoading();
                     }
                 })
-                .a(new Function<Boolean, j_2<ApiResponse>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse>>() {
                     @Override
-                    public j_2<ApiResponse> apply(Boolean aBoolean) throws Exception {
+                    public Observable<ApiResponse> apply(Boolean aBoolean) throws Exception {
                         System.out.println("请求网络数据");
                         // uid and token are read from the stored user info when the request is
                         // built, not when submit was tapped.
                         return getDataManager().doFeedbackApiCall(getDataManager().getUserInfo().getUid(), getDataManager().getUserInfo().getToken(), subject, content, linkman, phone)
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new Consumer<ApiResponse>() {
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse apiResponse) throws Exception {
                         System.out.println(apiResponse);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.app.customer.R;
 import com.valtavan.app.customer.data.model.Business;
 import com.valtavan.app.customer.ui.base.BaseActivity;
@@ -48,7 +48,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
     @Override
     public void showHistory(List<Business> businesses) {
         if (businesses == null || businesses.size() <= 0)
-            adapter.a(R.layout.empty_history, (ViewGroup) rv_history.getParent());
+            adapter.setEmptyView(R.layout.empty_history, (ViewGroup) rv_history.getParent());
     }
 
     @Override
@@ -69,15 +69,15 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
         rv_history.setLayoutManager(layoutManager);
         ListDividerDecoration divider = new ListDividerDecoration(this, LinearLayoutManager.VERTICAL);
         divider.setDrawable(getResources().getDrawable(R.drawable.divider_gallery_1px));
-        rv_history.a(divider);
-        adapter.a(new a_2.a_3() {
+        rv_history.addItemDecoration(divider);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = null;
                 String target = getIntent().getStringExtra("HistoryActivity");
                 if (target.equals(HomeActivity.class.getSimpleName())) {
@@ -99,7 +99,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 0) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 

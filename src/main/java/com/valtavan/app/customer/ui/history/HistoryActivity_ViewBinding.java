@@ -17,9 +17,9 @@ public class HistoryActivity_ViewBinding implements Unbinder {
   public HistoryActivity_ViewBinding(final HistoryActivity target, View source) {
     this.target = target;
 
-    target.rv_history = Utils.b(source, R.id.rv_history, "field 'rv_history'", RecyclerView.class);
+    target.rv_history = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rv_history'", RecyclerView.class);
     View view;
-    view = Utils.a(source, R.id.ib_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onBackClick'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

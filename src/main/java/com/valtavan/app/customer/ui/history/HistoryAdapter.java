@@ -6,16 +6,16 @@ import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.c_2;
-import com.d.a.a.a.a_2;
-import com.d.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.app.customer.R;
 import com.valtavan.app.customer.data.model.Business;
 import com.valtavan.app.customer.data.model.HouseDetail;
 
 import java.util.List;
 
-public class HistoryAdapter extends a_2<Business, b_2> {
+public class HistoryAdapter extends BaseQuickAdapter<Business, BaseViewHolder> {
 
 
     public HistoryAdapter(List<Business> data) {
@@ -29,26 +29,26 @@ public class HistoryAdapter extends a_2<Business, b_2> {
     }
 
     @Override
-    protected void a(b_2 helper, Business business) {
+    protected void convert(BaseViewHolder helper, Business business) {
         HouseDetail houseDetail = business.getHouse();
         List<String> photoUrls = houseDetail.getHouseImgUrls();
 
         if (photoUrls != null && photoUrls.size() > 0) {
-            ImageView iv_cover = (ImageView) helper.d(R.id.iv_cover);
-            c_2.b(helper.a.getContext()).a(photoUrls.get(0)).a(iv_cover);
+            ImageView iv_cover = (ImageView) helper.getView(R.id.iv_cover);
+            Glide.with(helper.itemView.getContext()).load(photoUrls.get(0)).into(iv_cover);
         }
 
         String budget = "".concat(houseDetail.getBudget()).concat("");
 
-        TextView tv_budget = (TextView) helper.d(R.id.tv_budget);
+        TextView tv_budget = (TextView) helper.getView(R.id.tv_budget);
         int space = toPixels(tv_budget.getContext(), 30);
-        com.l.a.a_2.a(tv_budget, budget)
-                .b(space, 0, 1)
-                .b(space, budget.indexOf("/"), budget.length())
-                .a();
+        com.tuyenmonkey.textdecorator.TextDecorator.decorate(tv_budget, budget)
+                .setAbsoluteSize(space, 0, 1)
+                .setAbsoluteSize(space, budget.indexOf("/"), budget.length())
+                .build();
 
-        helper.a(R.id.tv_title, houseDetail.getName().concat("").concat(houseDetail.getCategory()).concat("").concat(houseDetail.getArea()))
-        .a(R.id.tv_snippet, houseDetail.getDetailedName())
-        .c(R.id.tv_invited, business.getStatus() == 2);
+        helper.setText(R.id.tv_title, houseDetail.getName().concat("").concat(houseDetail.getCategory()).concat("").concat(houseDetail.getArea()))
+        .setText(R.id.tv_snippet, houseDetail.getDetailedName())
+        .setVisible(R.id.tv_invited, business.getStatus() == 2);
     }
 }

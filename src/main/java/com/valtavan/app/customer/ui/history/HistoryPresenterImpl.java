@@ -1,6 +1,6 @@
 package com.valtavan.app.customer.ui.history;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -27,9 +27,9 @@ public class HistoryPresenterImpl<V extends HistoryView>
 
     @Override
     public void loadHistory(final int demandId) {
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .observeNetworkConnected()
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean has) throws Exception {
                         if (has)
@@ -37,27 +37,27 @@ public class HistoryPresenterImpl<V extends HistoryView>
                         getView().showErrorRes(R.string.connection_error);
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean has) throws Exception {
                         return has;
                     }
                 })
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean has) throws Exception {
                         getView().showLoading();
                     }
                 })
-                .a(new Function<Boolean, j_2<ApiResponse<List<Business>>>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse<List<Business>>>>() {
                     @Override
-                    public j_2<ApiResponse<List<Business>>> apply(Boolean has) throws Exception {
+                    public Observable<ApiResponse<List<Business>>> apply(Boolean has) throws Exception {
                         return getDataManager().getBusinessHistory(demandId, getDataManager().getPreferencesHelper().getAccessToken())
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new Consumer<ApiResponse<List<Business>>>() {
+                .subscribe(new Consumer<ApiResponse<List<Business>>>() {
                     @Override
                     public void accept(ApiResponse<List<Business>> response) throws Exception {
                         System.out.println(response);

@@ -1,7 +1,7 @@
 package com.valtavan.app.customer.ui.home;
 
 /* Maps AuthState ordinals to the branch indices used by a when expression. */
-@f.l
+@kotlin.Metadata
 public final class AuthStateMapping {
     public static final int[] $SwitchMap$com$valtavan$app$customer$ui$home$AuthState = new int[AuthState.values().length];
 

@@ -14,7 +14,7 @@ import android.os.Parcelable;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bc;
+import android.support.v7.widget.PagerSnapHelper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -265,7 +265,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
 
         // Points are collected in list order, so list positions and marker order match.
         List<LatLng> points = new ArrayList<>();
-        final List<Business> housings = historyAdapter.m();
+        final List<Business> housings = historyAdapter.getData();
         for (int i = 0; i < housings.size(); i++) {
             HouseDetail house = housings.get(i).getHouse();
             double latitude = house.getLatitude();
@@ -296,12 +296,12 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     private void showInvitationSnackbar() {
-        TSnackbar snackbar = TSnackbar.a(drawerLayout, "新的看房邀请，返回查看", 0);
-        snackbar.a(Color.WHITE);
-        View snackbarView = snackbar.a();
+        TSnackbar snackbar = TSnackbar.make(drawerLayout, "新的看房邀请，返回查看", 0);
+        snackbar.setActionTextColor(Color.WHITE);
+        View snackbarView = snackbar.getView();
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        snackbar.b();
+        snackbar.show();
     }
 
     private void setupMapListeners() {
@@ -360,7 +360,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                 // the list position. The range marker is made unclickable in the code below, so it
                 // never reaches this cast.
                 int position = (int) marker.getObject();
-                rv_history.d(position);
+                rv_history.smoothScrollToPosition(position);
                 markerController.selectMarker(position, marker);
                 // Returning true consumes the click, so the map's own default marker-click
                 // handling is not applied.
@@ -466,7 +466,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
         }
         aMap.setMyLocationStyle(style);
 
-        historyAdapter.m().clear();
+        historyAdapter.getData().clear();
 
         // The page must be set to 0 before goTo, because goTo picks its target from the displayed
         // page.
@@ -513,7 +513,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
 
         List<Business> histories = demandSection.getBusiness();
         if (histories != null && histories.size() > 0) {
-            List<Business> originalList = historyAdapter.m();
+            List<Business> originalList = historyAdapter.getData();
             // A list whose size equals the incoming size is treated as unchanged. Otherwise the
             // incoming items are appended to the current ones, not swapped in, and then sorted
             // newest first by time.
@@ -526,7 +526,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                     }
                 });
 
-                historyAdapter.f();
+                historyAdapter.notifyDataSetChanged();
 
                 showPage(2);
 
@@ -598,13 +598,13 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
     @Override
     public void showUserInfo(String icon, String username, String gender) {
         if (!TextUtils.isEmpty(icon)) {
-            com.c.a.c_2.a(this)
-                    .a(icon)
-                    .a(com.c.a.g.d_2.a(R.drawable.ic_profile_pic))
-                    .a(iv_profile_pic);
+            com.bumptech.glide.Glide.with(this)
+                    .load(icon)
+                    .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.ic_profile_pic))
+                    .into(iv_profile_pic);
         } else {
-            com.c.a.c_2.a(this)
-                    .a(iv_profile_pic);
+            com.bumptech.glide.Glide.with(this)
+                    .clear(iv_profile_pic);
         }
 
         tv_username.setText(username);
@@ -616,7 +616,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
         if (businesses != null && businesses.size() > 0) {
             // On page 0 no demand is being shown, so new businesses only raise a snackbar.
             if (va_page.getDisplayedChild() != 0) {
-                List<Business> originalList = historyAdapter.m();
+                List<Business> originalList = historyAdapter.getData();
                 originalList.addAll(businesses);
                 Collections.sort(originalList, new Comparator<Business>() {
                     @Override
@@ -637,7 +637,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                 }
                 preBusinesses.addAll(originalList);
 
-                historyAdapter.f();
+                historyAdapter.notifyDataSetChanged();
 
                 showPage(2);
 
@@ -697,7 +697,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                 openQuickLogin();
             }
         });
-        loggedOutDialog.show(d());
+        loggedOutDialog.show(getSupportFragmentManager());
     }
 
     @Override
@@ -726,32 +726,32 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
     protected void setUp() {
         // The EventBus registration delivers LoginEvent to onLoggedInEvent. The JMessage
         // registration delivers onEvent and onEventMainThread.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         JMessageClient.registerEventReceiver(this);
         updateUnreadCount();
 
         // 检查app更新
-        new com.e.a.a.a_2(this)
-                .a(com.e.a.a.a.c_2.JSON)
-                .a("https://appc.homeapp.example/consumer/version/versionUpdate")
-                .a(new com.e.a.a.a_2.b_2() {
+        new com.github.javiersantos.appupdater.AppUpdaterUtils(this)
+                .setUpdateFrom(com.github.javiersantos.appupdater.enums.UpdateFrom.JSON)
+                .setUpdateJSON("https://appc.homeapp.example/consumer/version/versionUpdate")
+                .withListener(new com.github.javiersantos.appupdater.AppUpdaterUtils.UpdateListener() {
                     @Override
-                    public void a(com.e.a.a.a.a_2 e) {
+                    public void onFailed(com.github.javiersantos.appupdater.enums.AppUpdaterError e) {
                     }
 
                     @Override
-                    public void a(com.e.a.a.c.b_2 data, Boolean isAutoInstall) {
+                    public void onSuccess(com.github.javiersantos.appupdater.objects.Update data, Boolean isAutoInstall) {
                         // The version dialog is shown only when the activity is still alive and
                         // the flag is true.
                         if (!isFinishing() && isAutoInstall) {
                             NewVersionComingDialog dialog = NewVersionComingDialog.newInstance(
-                                    data.a(), data.b(), data.c(), data.d(), data.e()
+                                    data.getLatestVersion(), data.getLatestVersionCode(), data.getReleaseNotes(), data.getUrlToDownload(), data.getTitle()
                             );
-                            dialog.show(HomeActivity.this.d());
+                            dialog.show(HomeActivity.this.getSupportFragmentManager());
                         }
                     }
                 })
-                .a();
+                .start();
 
         // aMap is already set here, because onCreate runs setupMapListeners before setUp.
         markerController = new HomeInfoWindowAdapter(this, aMap);
@@ -759,11 +759,11 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
         historyAdapter = new HistoryAdapter(new ArrayList<Business>());
         rv_history.setAdapter(historyAdapter);
 
-        historyAdapter.a(new com.d.a.a.a.a_2.b_2() {
+        historyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = HousingActivity.getStartIntent(HomeActivity.this);
-                intent.putExtra("business", (Parcelable) historyAdapter.m().get(position));
+                intent.putExtra("business", (Parcelable) historyAdapter.getData().get(position));
                 intent.putExtra("demand", demand);
                 intent.putExtra("position", position);
                 // The result for 238 carries back the position and "rlt". An rlt of 0 sets that
@@ -772,9 +772,9 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
             }
         });
 
-        historyAdapter.a(new com.d.a.a.a.a_2.a_3() {
+        historyAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.d.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             }
         });
 
@@ -785,19 +785,19 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
         spaceItemDecoration.setSpace(getResources().getDimensionPixelSize(R.dimen.space));
         spaceItemDecoration.setIncludeFirst(false);
         spaceItemDecoration.setIncludeLast(false);
-        rv_history.a(spaceItemDecoration);
+        rv_history.addItemDecoration(spaceItemDecoration);
 
-        bc snapHelper = new bc();
-        snapHelper.a(rv_history);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(rv_history);
 
-        rv_history.a(new RecyclerView.OnScrollListener() {
+        rv_history.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // When scrolling settles, the marker for the snapped index is selected. Negative
                 // indexes are skipped.
                 if (newState == 0) {
-                    int index = layoutManager.o();
+                    int index = layoutManager.findFirstCompletelyVisibleItemPosition();
                     if (index > -1) {
                         Log.d("zzz", "current position = "+index);
                         markerController.selectMarkerAt(index);
@@ -841,8 +841,8 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                     // A sign-out from settings closes the drawer and returns the map to location
                     // mode.
                     if (b) {
-                        if (drawerLayout.g(Gravity.START)) {
-                            drawerLayout.f(Gravity.START);
+                        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                            drawerLayout.closeDrawer(Gravity.START);
                         }
 
                         resetView();
@@ -863,8 +863,8 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                         if (pos > -1) {
                             int result = data.getIntExtra("rlt", -1);
                             if (result == 0) {
-                                historyAdapter.m().get(pos).setStatus(2);
-                                historyAdapter.c(pos);
+                                historyAdapter.getData().get(pos).setStatus(2);
+                                historyAdapter.notifyItemChanged(pos);
                             }
                         }
                     }
@@ -876,8 +876,8 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -894,7 +894,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                         AppUtils.callPhone(HomeActivity.this, "4001234567");
                     }
                 })
-                .show(d());
+                .show(getSupportFragmentManager());
     }
 
     @Override
@@ -918,7 +918,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         JMessageClient.unRegisterEventReceiver(this);
 
         presenter.detachView();
@@ -1027,10 +1027,10 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
     @OnClick(R.id.ib_menu)
     void onMenuClick() {
         if (presenter.isLoggedIn()) {
-            if (drawerLayout.g(Gravity.START)) {
-                drawerLayout.f(Gravity.START);
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawer(Gravity.START);
             } else {
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
         } else {
             openQuickLogin();
@@ -1044,7 +1044,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                 Intent conversation = new Intent(HomeActivity.this, MainActivity.class);
                 startActivityForResult(conversation, 236);
             } else {
-                b.a.a.b_2.a(this, "未登录").show();
+                es.dmoral.toasty.Toasty.normal(this, "未登录").show();
             }
         } else {
             openQuickLogin();
@@ -1058,8 +1058,8 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
             String action = intent.getAction();
             if (!TextUtils.isEmpty(action)) {
                 if (action.equals("com.valtavan.app.customer.ACTION_CHANGED")) {
-                    if (drawerLayout.g(Gravity.START)) {
-                        drawerLayout.f(Gravity.START);
+                    if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                        drawerLayout.closeDrawer(Gravity.START);
                     }
 
                     openQuickLogin();
@@ -1128,7 +1128,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
 
     @Override
     public void showNotice() {
-        NotificationDialog.newInstance().show(d());
+        NotificationDialog.newInstance().show(getSupportFragmentManager());
     }
 
     public void viewDemand(View view) {

@@ -13,7 +13,7 @@ import com.valtavan.app.customer.utils.marker.Marker2;
  */
 public class HomePresenterImpl<V extends HomeView> extends BasePresenter<V> implements HomePresenter<V> {
 
-    public HomePresenterImpl(DataManager dataManager, Marker2 schedulerProvider, io.a.b.a_2 compositeDisposable) {
+    public HomePresenterImpl(DataManager dataManager, Marker2 schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -27,11 +27,11 @@ public class HomePresenterImpl<V extends HomeView> extends BasePresenter<V> impl
     @Override
     public void subscribeEvents() {
 
-        io.a.b.b_2 disposable = WebSocketManager.observeWSMessage()
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.d.d_2<WsMessage>() {
+        io.reactivex.disposables.Disposable disposable = WebSocketManager.observeWSMessage()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<WsMessage>() {
                     @Override
-                    public void a(WsMessage message) {
+                    public void accept(WsMessage message) {
 
                         // Messages that arrive after the view is detached are dropped.
                         if (getView() == null)
@@ -60,9 +60,9 @@ public class HomePresenterImpl<V extends HomeView> extends BasePresenter<V> impl
                                 break;
                         }
                     }
-                }, new io.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                         Log.d("zzz", throwable.getMessage());
 
@@ -71,7 +71,7 @@ public class HomePresenterImpl<V extends HomeView> extends BasePresenter<V> impl
                 });
 
         // Tied to the composite disposable so it ends with the presenter's other subscriptions.
-        getCompositeDisposable().a(new io.a.b.b_2[]{disposable});
+        getCompositeDisposable().addAll(new io.reactivex.disposables.Disposable[]{disposable});
 
     }
 }

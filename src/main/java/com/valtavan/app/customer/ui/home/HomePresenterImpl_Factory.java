@@ -18,13 +18,13 @@ public final class HomePresenterImpl_Factory<V extends HomeView> implements Fact
 
   private final Provider<Marker2> schedulerProvider;
 
-  private final Provider<io.a.b.a_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public HomePresenterImpl_Factory(
       MembersInjector<HomePresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<Marker2> schedulerProvider,
-      Provider<io.a.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     // These asserts run only with assertions enabled; a null provider otherwise fails in
     // getPresenter().
     assert membersInjector != null;
@@ -59,7 +59,7 @@ public final class HomePresenterImpl_Factory<V extends HomeView> implements Fact
       MembersInjector<HomePresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<Marker2> schedulerProvider,
-      Provider<io.a.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new HomePresenterImpl_Factory<>(
         membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
   }

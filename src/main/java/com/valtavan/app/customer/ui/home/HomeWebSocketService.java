@@ -7,12 +7,12 @@ import com.valtavan.app.customer.data.model.WsMessage;
  */
 public interface HomeWebSocketService {
 
-    @com.tinder.scarlet.g.b_2
+    @com.tinder.scarlet.ws.Send
     void sendMessage(WsMessage wsMessage);
 
-    @com.tinder.scarlet.g.a_2
-    io.a.d_2<WsMessage> observeMessages();
+    @com.tinder.scarlet.ws.Receive
+    io.reactivex.Flowable<WsMessage> observeMessages();
 
-    @com.tinder.scarlet.g.a_2
-    io.a.d_2<com.tinder.scarlet.b_2> observeConnection();
+    @com.tinder.scarlet.ws.Receive
+    io.reactivex.Flowable<com.tinder.scarlet.Event> observeConnection();
 }

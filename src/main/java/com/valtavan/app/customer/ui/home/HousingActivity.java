@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bc;
+import android.support.v7.widget.PagerSnapHelper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -81,103 +81,103 @@ public class HousingActivity extends BaseActivity implements HousingView {
         return new Intent(context, HousingActivity.class);
     }
 
-    @BindView
+    @BindView(R.id.view_animator)
     ViewAnimator viewAnimator;
 
-    @BindView
+    @BindView(R.id.map_view)
     MapView mapView;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.btn_pay)
     Button btn_pay;
 
-    @BindView
+    @BindView(R.id.item_business)
     View item_business;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
-    @BindView
+    @BindView(R.id.tv_snippet)
     TextView tv_snippet;
 
-    @BindView
+    @BindView(R.id.tv_how_much)
     TextView tv_how_much;
 
-    @BindView
+    @BindView(R.id.tv_floor)
     TextView tv_floor;
 
-    @BindView
+    @BindView(R.id.tv_check_in_date)
     TextView tv_check_in_date;
 
-    @BindView
+    @BindView(R.id.tv_payment)
     TextView tv_payment;
 
-    @BindView
+    @BindView(R.id.tv_direction)
     TextView tv_direction;
 
-    @BindView
+    @BindView(R.id.tl_supporting_facilities)
     TableLayout tl_supporting_facilities;
 
-    @BindView
+    @BindView(R.id.iv_profile_pic)
     ImageView iv_profile_pic;
 
-    @BindView
+    @BindView(R.id.tv_username)
     TextView tv_username;
 
-    @BindView
+    @BindView(R.id.tv_business_card)
     TextView tv_business_card;
 
-    @BindView
+    @BindView(R.id.tv_company)
     TextView tv_company;
 
-    @BindView
+    @BindView(R.id.tv_status_title)
     TextView tv_status_title;
 
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tv_time;
 
-    @BindView
+    @BindView(R.id.tv_which_time)
     TextView tv_which_time;
 
-    @BindView
+    @BindView(R.id.ll_operation)
     LinearLayout ll_operation;
 
-    @BindView
+    @BindView(R.id.tv_description)
     TextView tv_description;
 
-    @BindView
+    @BindView(R.id.tl_other_info)
     TableLayout tl_other_info;
 
-    @BindView
+    @BindView(R.id.ll_payment)
     LinearLayout ll_payment;
 
-    @BindView
+    @BindView(R.id.tv_rlt_payment)
     TextView tv_rlt_payment;
 
-    @BindView
+    @BindView(R.id.tv_rlt_payment_amount)
     TextView tv_rlt_payment_amount;
 
-    @BindView
+    @BindView(R.id.tv_rlt_appointment_time)
     TextView tv_rlt_appointment_time;
 
-    @BindView
+    @BindView(R.id.tv_service_charge)
     TextView tv_service_charge;
 
-    @BindView
+    @BindView(R.id.tv_coupon_info)
     TextView tv_coupon_info;
 
-    @BindView
+    @BindView(R.id.tv_appointment_time)
     TextView tv_appointment_time;
 
-    @BindView
+    @BindView(R.id.tv_amount)
     TextView tv_amount;
 
-    @BindView
+    @BindView(R.id.tv_payment_amount)
     TextView tv_payment_amount;
 
-    @BindView
+    @BindView(R.id.tv_current_page)
     TextView tv_current_page;
 
     private HouseDetail house;
@@ -359,7 +359,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
 
     @OnClick
     void businessCardClick() {
-        MapDialog.newInstance(business.getCardPhoto()).show(d());
+        MapDialog.newInstance(business.getCardPhoto()).show(getSupportFragmentManager());
     }
 
     @OnClick
@@ -758,7 +758,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
     @Override
     public void showLoading2() {
 
-        b.a.a.b_2.a(this, "").show();
+        es.dmoral.toasty.Toasty.normal(this, "").show();
 
         Intent intent = new Intent();
         intent.putExtra("position", getIntExtra2("position", -1));
@@ -795,7 +795,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
     }
 
     public void onHelpClick(View view) {
-        TestDialog.newInstance(serviceCharge).showTest(d());
+        TestDialog.newInstance(serviceCharge).showTest(getSupportFragmentManager());
     }
 
     public void onBack(View view) {
@@ -841,21 +841,21 @@ public class HousingActivity extends BaseActivity implements HousingView {
         final LinearLayoutManager linearLayoutManager =
                 new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        bc snapHelper = new bc();
-        snapHelper.a(recyclerView);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
 
         adapter = new ImageAdapter(house.getHouseImgUrls());
         recyclerView.setAdapter(adapter);
         tv_current_page.setText(String.format(Locale.getDefault(),
                 "", house.getHouseImgUrls().size()));
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
-                    int position = linearLayoutManager.n();
+                    int position = linearLayoutManager.findFirstVisibleItemPosition();
 
                     tv_current_page.setText(String.format(Locale.getDefault(),
                             "", position + 1, house.getHouseImgUrls().size()));
@@ -876,10 +876,10 @@ public class HousingActivity extends BaseActivity implements HousingView {
         tv_snippet.setText(house.getDetailedName());
         final String how_much = "" + house.getBudget() + "";
         int index = how_much.indexOf("");
-        com.l.a.a_2.a(tv_how_much, how_much)
-                .b(dpToPx(30), 0, 1)
-                .b(dpToPx(28), index, how_much.length())
-                .a();
+        com.tuyenmonkey.textdecorator.TextDecorator.decorate(tv_how_much, how_much)
+                .setAbsoluteSize(dpToPx(30), 0, 1)
+                .setAbsoluteSize(dpToPx(28), index, how_much.length())
+                .build();
 
         tv_floor.setText(house.getFloor());
 
@@ -917,8 +917,8 @@ public class HousingActivity extends BaseActivity implements HousingView {
         }
 
         if (!TextUtils.isEmpty(business.getAvatar())) {
-            com.c.a.c_2.a(this).a(business.getAvatar()).a(com.c.a.g.d_2.b())
-                    .a(iv_profile_pic);
+            com.bumptech.glide.Glide.with(this).load(business.getAvatar()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                    .into(iv_profile_pic);
         }
         tv_username.setText(business.getName());
         if (TextUtils.isEmpty(business.getCompany())) {
@@ -939,10 +939,10 @@ public class HousingActivity extends BaseActivity implements HousingView {
             TextView textView = (TextView) ll_payment.getChildAt(i);
             final int newlineIndex = titles[i].indexOf("\n");
 
-            com.l.a.a_2.a(textView, titles[i])
-                    .a(R.color.martini, newlineIndex + 1, titles[i].length())
-                    .b(dpToPx(24), newlineIndex + 1, titles[i].length())
-                    .a();
+            com.tuyenmonkey.textdecorator.TextDecorator.decorate(textView, titles[i])
+                    .setTextColor(R.color.martini, newlineIndex + 1, titles[i].length())
+                    .setAbsoluteSize(dpToPx(24), newlineIndex + 1, titles[i].length())
+                    .build();
 
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1002,7 +1002,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
 
                                     List<String> houseImages = house.getHouseImgUrls();
                                     if (houseImages != null && houseImages.size() > 0) {
-                                        com.c.a.c_2.a(HousingActivity.this).a(houseImages.get(0)).a(iv_cover);
+                                        com.bumptech.glide.Glide.with(HousingActivity.this).load(houseImages.get(0)).into(iv_cover);
                                     }
                                     tv_title.setText(HousingActivity.this.tv_title.getText());
                                     tv_snippet.setText(HousingActivity.this.tv_snippet.getText());
@@ -1154,24 +1154,24 @@ public class HousingActivity extends BaseActivity implements HousingView {
                                         presenter.deleteOrder(business.getOrderId());
                                     }
                                 })
-                                .show(d());
+                                .show(getSupportFragmentManager());
                     }
                 });
                 break;
         }
     }
 
-    public class ImageAdapter extends com.d.a.a.a.a_2<String, com.d.a.a.a.b_2> {
+    public class ImageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder> {
 
         public ImageAdapter(List<String> data) {
             super(R.layout.item_image, data);
         }
 
         @Override
-        protected void a(com.d.a.a.a.b_2 helper, String item) {
-            ImageView imageView = (ImageView) helper.d(R.id.image);
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
+            ImageView imageView = (ImageView) helper.getView(R.id.image);
 
-            com.c.a.c_2.b(imageView.getContext()).a(item).a(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext()).load(item).into(imageView);
         }
     }
 }

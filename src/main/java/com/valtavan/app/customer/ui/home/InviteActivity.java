@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.app.customer.R;
@@ -123,7 +123,7 @@ public class InviteActivity extends BaseActivity
   @Override
   public void showInvites(List<Business> invites) {
     if(refreshLayout.getState() == RefreshState.Refreshing) {
-      refreshLayout.g();
+      refreshLayout.finishRefresh();
     }
     // A null or empty result leaves the previous list, the shown tab and both counts unchanged.
     if(invites != null && invites.size() > 0) {
@@ -133,7 +133,7 @@ public class InviteActivity extends BaseActivity
       demands.addAll(invites);
       // Tab index i shows status i+1. With no tab selected, index 0 is used, which is status 1.
       List<Business> result = filterDemands(getSelectedStateIndex() + 1);
-      adapter.a(result);
+      adapter.setNewData(result);
       // Badges are set only for status 1 and status 2.
       updateCount(filterDemands(1).size(), tv_inviting);
       updateCount(filterDemands(2).size(), tv_invited);
@@ -241,14 +241,14 @@ public class InviteActivity extends BaseActivity
           if(v.findViewWithTag(v.getTag()).isSelected()) {
             v.setSelected(true);
           }
-          adapter.a(filterDemands(status));
+          adapter.setNewData(filterDemands(status));
         }
       });
     }
     // Selects the first tab (status 1) at start. demands is still empty here, so the adapter gets
     // an empty list.
     ll_housing_state.getChildAt(0).performClick();
-    refreshLayout.h();
+    refreshLayout.autoRefresh();
   }
 
   @Override
@@ -268,7 +268,7 @@ public class InviteActivity extends BaseActivity
             ll_housing_state.getChildAt(1).performClick();
             break;
           case 1:
-            adapter.f(position);
+            adapter.remove(position);
             break;
         }
       }
@@ -303,7 +303,7 @@ public class InviteActivity extends BaseActivity
       // loading.
       if(imgUrls != null && imgUrls.size() > 0) {
         ImageView iv_cover = (ImageView) helper.getView(R.id.iv_cover);
-        c_2.b(helper.itemView.getContext()).a(imgUrls.get(0)).a(iv_cover);
+        Glide.with(helper.itemView.getContext()).load(imgUrls.get(0)).into(iv_cover);
       }
       String statusText = null, timeText = "";
       //status 1-invite; 2-progressing; 3-done; 4-cancel
@@ -351,7 +351,7 @@ public class InviteActivity extends BaseActivity
         setText(R.id.tv_budget, "\uffe5".concat(house.getBudget())).
         setText(R.id.tv_time, timeText).
         setText(R.id.tv_status, statusText).
-        c(R.id.tv_status, statusColor);
+        setTextColor(R.id.tv_status, statusColor);
     }
   }
 }

@@ -6,10 +6,10 @@ import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.data.model.Business;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
-import io.a.d.d_2;
-import io.a.d.e_2;
-import io.a.d.g_2;
-import io.a.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,17 +22,17 @@ public class InviteListPresenterImpl<V extends InviteListView>
         implements InviteListPresenter<V> {
 
     public InviteListPresenterImpl(DataManager manager, SchedulerProvider provider,
-                                   io.a.b.a_2 disposables) {
+                                   io.reactivex.disposables.CompositeDisposable disposables) {
         super(manager, provider, disposables);
     }
 
     @Override
     public void loadInvites(final int orderId) {
 
-        getCompositeDisposable().a(getDataManager().isConnected()
-                .a(new d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean connected) {
+                    public void accept(Boolean connected) {
 
                         // When offline, only this error reaches the view.
                         if (!connected) {
@@ -40,32 +40,32 @@ public class InviteListPresenterImpl<V extends InviteListView>
                         }
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean connected) {
+                    public boolean test(Boolean connected) {
 
                         return connected;
                     }
                 })
-                .a(new d_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean connected) {
+                    public void accept(Boolean connected) {
                     }
                 })
-                .a(new e_2<Boolean, j_2<ApiResponse<List<Business>>>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse<List<Business>>>>() {
                     @Override
-                    public j_2<ApiResponse<List<Business>>> a(Boolean connected) {
+                    public Observable<ApiResponse<List<Business>>> apply(Boolean connected) {
 
                         // Both orderId and the stored access token are sent. The token is read
                         // when this step runs.
                         return getDataManager().getOrderItems(orderId, getDataManager().getPreferencesHelper().getAccessToken())
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new d_2<ApiResponse<List<Business>>>() {
+                .subscribe(new Consumer<ApiResponse<List<Business>>>() {
                     @Override
-                    public void a(ApiResponse<List<Business>> response) {
+                    public void accept(ApiResponse<List<Business>> response) {
 
                         switch (response.getCode()) {
 
@@ -80,9 +80,9 @@ public class InviteListPresenterImpl<V extends InviteListView>
                                 break;
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable err) {
+                    public void accept(Throwable err) {
 
                         // getMessage() on a Throwable can be null, and it is passed on unchanged.
                         getView().showError(err.getMessage());

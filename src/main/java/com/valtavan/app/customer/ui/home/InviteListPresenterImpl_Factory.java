@@ -6,17 +6,17 @@ import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 /**
  * Builds InviteListPresenterImpl instances from three providers plus a members injector.
  */
-public final class InviteListPresenterImpl_Factory<V extends InviteListView> implements a.a.b_2 {
-  private final a.a_2<InviteListPresenterImpl<V>> membersInjector;
-  private final javax.a.a_2<DataManager> dataManagerProvider;
-  private final javax.a.a_2<SchedulerProvider> schedulerProvider;
-  private final javax.a.a_2<io.a.b.a_2> disposablesProvider;
+public final class InviteListPresenterImpl_Factory<V extends InviteListView> implements dagger.internal.Factory {
+  private final dagger.MembersInjector<InviteListPresenterImpl<V>> membersInjector;
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   public InviteListPresenterImpl_Factory(
-      a.a_2<InviteListPresenterImpl<V>> membersInjector,
-      javax.a.a_2<DataManager> dataManagerProvider,
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<io.a.b.a_2> disposablesProvider) {
+      dagger.MembersInjector<InviteListPresenterImpl<V>> membersInjector,
+      javax.inject.Provider<DataManager> dataManagerProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     // These checks run only when Java assertions are enabled. A null provider otherwise fails only
     // when get() is called.
     assert membersInjector != null;
@@ -29,11 +29,11 @@ public final class InviteListPresenterImpl_Factory<V extends InviteListView> imp
     this.disposablesProvider = disposablesProvider;
   }
 
-  public static <V extends InviteListView> a.a.b_2<InviteListPresenterImpl<V>> create(
-      a.a_2<InviteListPresenterImpl<V>> membersInjector,
-      javax.a.a_2<DataManager> dataManagerProvider,
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<io.a.b.a_2> disposablesProvider) {
+  public static <V extends InviteListView> dagger.internal.Factory<InviteListPresenterImpl<V>> create(
+      dagger.MembersInjector<InviteListPresenterImpl<V>> membersInjector,
+      javax.inject.Provider<DataManager> dataManagerProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new InviteListPresenterImpl_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, disposablesProvider);
   }
@@ -43,14 +43,10 @@ public final class InviteListPresenterImpl_Factory<V extends InviteListView> imp
    * manager, scheduler, disposables.
    */
   public InviteListPresenterImpl<V> get() {
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new InviteListPresenterImpl<V>(
-            dataManagerProvider.b(), schedulerProvider.b(), disposablesProvider.b()));
+            dataManagerProvider.get(), schedulerProvider.get(), disposablesProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

@@ -6,10 +6,10 @@ import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.data.model.BonusBundle;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
-import io.a.d.d_2;
-import io.a.d.e_2;
-import io.a.d.g_2;
-import io.a.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 /**
  * Presenter for a HousingView. Every public method starts from getDataManager().isConnected(),
@@ -20,7 +20,7 @@ public class InvitePresenter<V extends HousingView>
         implements HousingPresenter<V> {
 
     public InvitePresenter(DataManager manager, SchedulerProvider provider,
-                           io.a.b.a_2 disposables) {
+                           io.reactivex.disposables.CompositeDisposable disposables) {
         super(manager, provider, disposables);
     }
 
@@ -30,11 +30,11 @@ public class InvitePresenter<V extends HousingView>
      */
     @Override
     public void loadPage(final int orderId) {
-        getCompositeDisposable().a(getDataManager().isConnected()
-                .a(new d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
 
                     @Override
-                    public void a(Boolean connected) {
+                    public void accept(Boolean connected) {
 
                         // The offline case ends here with the connection error. The loading
                         // indicator is shown in a later step.
@@ -42,32 +42,32 @@ public class InvitePresenter<V extends HousingView>
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
-                }).a(new g_2<Boolean>() {
+                }).filter(new Predicate<Boolean>() {
 
                     @Override
-                    public boolean a(Boolean connected) {
+                    public boolean test(Boolean connected) {
 
                         return connected;
                     }
-                }).a(new d_2<Boolean>() {
+                }).doOnNext(new Consumer<Boolean>() {
 
                     @Override
-                    public void a(Boolean connected) {
+                    public void accept(Boolean connected) {
                         getView().showLoading();
                     }
-                }).a(new e_2<Boolean, j_2<ApiResponse>>() {
+                }).flatMap(new Function<Boolean, Observable<ApiResponse>>() {
 
                     @Override
-                    public j_2<ApiResponse>
-                    a(Boolean connected) {
+                    public Observable<ApiResponse>
+                    apply(Boolean connected) {
 
                         // cancelOrder receives no access token, unlike createOrder and getWallet.
-                        return getDataManager().cancelOrder(orderId).b(io.a.i.a_2.b()).a(io.a.a.b.a_2.a());
+                        return getDataManager().cancelOrder(orderId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
-                }).a(new d_2<ApiResponse>() {
+                }).subscribe(new Consumer<ApiResponse>() {
 
                     @Override
-                    public void a(ApiResponse response) {
+                    public void accept(ApiResponse response) {
 
                         // The indicator is hidden before the switch, so every response code clears
                         // the loading shown earlier in this chain.
@@ -89,10 +89,10 @@ public class InvitePresenter<V extends HousingView>
                                 getView().showErrorDialog(response.getMessage());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
-                    public void a(Throwable err) {
+                    public void accept(Throwable err) {
 
                         // Errors also hide the indicator. getMessage() on a Throwable can be null.
                         getView().hideLoading();
@@ -111,48 +111,48 @@ public class InvitePresenter<V extends HousingView>
                             final long endTime, final long basePrice,
                             final String address) {
 
-        getCompositeDisposable().a(getDataManager().isConnected()
-                .a(new d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
 
                     @Override
-                    public void a(Boolean connected) {
+                    public void accept(Boolean connected) {
 
                         if (!connected) {
 
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
-                }).a(new g_2<Boolean>() {
+                }).filter(new Predicate<Boolean>() {
 
                     @Override
-                    public boolean a(Boolean connected) {
+                    public boolean test(Boolean connected) {
 
                         return connected;
                     }
-                }).a(new d_2<Boolean>() {
+                }).doOnNext(new Consumer<Boolean>() {
 
                     @Override
-                    public void a(Boolean connected) {
+                    public void accept(Boolean connected) {
 
                         getView().showLoading();
                     }
-                }).a(new e_2<Boolean, j_2<ApiResponse>>() {
+                }).flatMap(new Function<Boolean, Observable<ApiResponse>>() {
 
                     @Override
-                    public j_2<ApiResponse>
-                    a(Boolean connected) {
+                    public Observable<ApiResponse>
+                    apply(Boolean connected) {
 
                         // The access token is read when this step runs, not when bindHousing was
                         // called. A token saved in between is the one sent.
                         return getDataManager().createOrder((getDataManager().getPreferencesHelper().getAccessToken()),
                                 whichHouse, name, capacity, startTime, endTime, basePrice, address)
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
-                }).a(new d_2<ApiResponse>() {
+                }).subscribe(new Consumer<ApiResponse>() {
 
                     @Override
-                    public void a(ApiResponse response) {
+                    public void accept(ApiResponse response) {
 
                         switch (response.getCode()) {
 
@@ -174,10 +174,10 @@ public class InvitePresenter<V extends HousingView>
                                 getView().showErrorDialog(response.getMessage());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
-                    public void a(Throwable err) {
+                    public void accept(Throwable err) {
 
                         getView().hideLoading();
                         getView().showError(err.getMessage());
@@ -191,11 +191,11 @@ public class InvitePresenter<V extends HousingView>
      */
     @Override
     public void filterHousing(final String from, final int what, final int page) {
-        getCompositeDisposable().a(getDataManager().isConnected()
-                .a(new d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
 
                     @Override
-                    public void a(Boolean connected) {
+                    public void accept(Boolean connected) {
 
                         if (!connected) {
 
@@ -203,34 +203,34 @@ public class InvitePresenter<V extends HousingView>
                         }
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
 
                     @Override
-                    public boolean a(Boolean connected) {
+                    public boolean test(Boolean connected) {
 
                         return connected;
                     }
                 })
-                .a(new e_2<Boolean, j_2<ApiResponse>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse>>() {
 
                     @Override
-                    public j_2<ApiResponse>
-                    a(Boolean connected) {
+                    public Observable<ApiResponse>
+                    apply(Boolean connected) {
 
                         return getDataManager().queryRecords(from, what, page)
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new d_2<ApiResponse>() {
+                .subscribe(new Consumer<ApiResponse>() {
 
                     @Override
-                    public void a(ApiResponse response) {
+                    public void accept(ApiResponse response) {
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
-                    public void a(Throwable err) {
+                    public void accept(Throwable err) {
                     }
                 }));
     }
@@ -241,43 +241,43 @@ public class InvitePresenter<V extends HousingView>
      */
     @Override
     public void refresh() {
-        getCompositeDisposable().a(getDataManager().isConnected()
-                .a(new d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
 
                     @Override
-                    public void a(Boolean connected) {
+                    public void accept(Boolean connected) {
 
                         if (!connected) {
 
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
-                }).a(new g_2<Boolean>() {
+                }).filter(new Predicate<Boolean>() {
 
                     @Override
-                    public boolean a(Boolean connected) {
+                    public boolean test(Boolean connected) {
 
                         return connected;
                     }
-                }).a(new d_2<Boolean>() {
+                }).doOnNext(new Consumer<Boolean>() {
 
                     @Override
-                    public void a(Boolean connected) {
+                    public void accept(Boolean connected) {
                     }
-                }).a(new e_2<Boolean, j_2<ApiResponse<BonusBundle>>>() {
+                }).flatMap(new Function<Boolean, Observable<ApiResponse<BonusBundle>>>() {
 
                     @Override
-                    public j_2<ApiResponse<BonusBundle>>
-                    a(Boolean connected) {
+                    public Observable<ApiResponse<BonusBundle>>
+                    apply(Boolean connected) {
 
                         return getDataManager().getWallet(getDataManager().getPreferencesHelper().getAccessToken())
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
-                }).a(new d_2<ApiResponse<BonusBundle>>() {
+                }).subscribe(new Consumer<ApiResponse<BonusBundle>>() {
 
                     @Override
-                    public void a(ApiResponse<BonusBundle> response) {
+                    public void accept(ApiResponse<BonusBundle> response) {
 
                         switch (response.getCode()) {
 
@@ -295,10 +295,10 @@ public class InvitePresenter<V extends HousingView>
                                 getView().showErrorDialog(response.getMessage());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
-                    public void a(Throwable err) {
+                    public void accept(Throwable err) {
 
                         // Unlike the other methods, there is no hideLoading here, since refresh
                         // never shows loading.

@@ -6,17 +6,17 @@ import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 /**
  * Builds InvitePresenter instances from three providers plus a members injector.
  */
-public final class InvitePresenter_Factory<V extends HousingView> implements a.a.b_2 {
-  private final a.a_2<InvitePresenter<V>> membersInjector;
-  private final javax.a.a_2<DataManager> dataManagerProvider;
-  private final javax.a.a_2<SchedulerProvider> schedulerProvider;
-  private final javax.a.a_2<io.a.b.a_2> disposablesProvider;
+public final class InvitePresenter_Factory<V extends HousingView> implements dagger.internal.Factory {
+  private final dagger.MembersInjector<InvitePresenter<V>> membersInjector;
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   public InvitePresenter_Factory(
-      a.a_2<InvitePresenter<V>> membersInjector,
-      javax.a.a_2<DataManager> dataManagerProvider,
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<io.a.b.a_2> disposablesProvider) {
+      dagger.MembersInjector<InvitePresenter<V>> membersInjector,
+      javax.inject.Provider<DataManager> dataManagerProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null provider passes here and
     // fails later in get().
     assert membersInjector != null;
@@ -29,11 +29,11 @@ public final class InvitePresenter_Factory<V extends HousingView> implements a.a
     this.disposablesProvider = disposablesProvider;
   }
 
-  public static <V extends HousingView> a.a.b_2<InvitePresenter<V>> create(
-      a.a_2<InvitePresenter<V>> membersInjector,
-      javax.a.a_2<DataManager> dataManagerProvider,
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<io.a.b.a_2> disposablesProvider) {
+  public static <V extends HousingView> dagger.internal.Factory<InvitePresenter<V>> create(
+      dagger.MembersInjector<InvitePresenter<V>> membersInjector,
+      javax.inject.Provider<DataManager> dataManagerProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new InvitePresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, disposablesProvider);
   }
@@ -43,14 +43,10 @@ public final class InvitePresenter_Factory<V extends HousingView> implements a.a
    * scheduler, disposables.
    */
   public InvitePresenter<V> get() {
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new InvitePresenter<V>(
-            dataManagerProvider.b(), schedulerProvider.b(), disposablesProvider.b()));
+            dataManagerProvider.get(), schedulerProvider.get(), disposablesProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

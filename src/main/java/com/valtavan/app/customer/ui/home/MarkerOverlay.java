@@ -62,9 +62,9 @@ public class MarkerOverlay {
         BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_current_housing, options);
         BitmapDescriptorFactory.fromResource(R.drawable.ic_current_housing);
         BitmapDescriptor currentHousingIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_current_housing));
-        com.c.a.c_2.b(this.context).a(getSnippet(i)).a(new com.c.a.g.d_2().j().a(currentHousingIcon.getWidth(), currentHousingIcon.getWidth())).a(new com.c.a.g.a.f_2<Drawable>() {
+        com.bumptech.glide.Glide.with(this.context).load(getSnippet(i)).apply(new com.bumptech.glide.request.RequestOptions().circleCrop().override(currentHousingIcon.getWidth(), currentHousingIcon.getWidth())).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable drawable, com.c.a.g.b.b_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 marker.setIcon(MarkerOverlay.this.getIconFromDrawable(drawable, options.outWidth, options.outWidth));
                 marker.setClickable(false);
             }

@@ -96,7 +96,7 @@ public class ViewDemandActivity extends BaseActivity implements HomeViewDemand {
         demand = (Demand) getParcelableExtra("demand");
         User user = presenter.getUser();
 
-        com.c.a.c_2.a(this).a(user.getAvatar()).a(com.c.a.g.d_2.b()).a(imageView);
+        com.bumptech.glide.Glide.with(this).load(user.getAvatar()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageView);
         tv_username.setText(user.getName());
         tv_budget.setText("￥".concat(demand.getBudget()));
 

@@ -6,14 +6,14 @@ import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.data.model.User;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.marker.Marker2;
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Sends a demand cancellation once the network reports connected, then routes the response code to
  * the view.
  */
 public class ViewDemandPresenter<V extends HomeViewDemand> extends BasePresenter<V> implements DemandView<V> {
-    public ViewDemandPresenter(DataManager dataManager, Marker2 schedulerProvider, io.a.b.a_2 compositeDisposable) {
+    public ViewDemandPresenter(DataManager dataManager, Marker2 schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -21,34 +21,34 @@ public class ViewDemandPresenter<V extends HomeViewDemand> extends BasePresenter
     public void setSelectedIndex(int selectedIndex) {
         // Added to the composite disposable so it is cleared with the presenter's other
         // subscriptions.
-        getCompositeDisposable().a(getDataManager().observeNetworkState().a(new io.a.d.d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().observeNetworkState().doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public void a(Boolean isConnected) {
+            public void accept(Boolean isConnected) {
                 // Every disconnected emission shows an error; the filter below passes only
                 // connected states.
                 if (!isConnected) {
                     getView().showErrorRes(R.string.connection_error);
                 }
             }
-        }).a(new io.a.d.g_2<Boolean>() {
+        }).filter(new io.reactivex.functions.Predicate<Boolean>() {
             @Override
-            public boolean a(Boolean aBoolean) {
+            public boolean test(Boolean aBoolean) {
                 return aBoolean;
             }
-        }).a(new io.a.d.d_2<Boolean>() {
+        }).doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void accept(Boolean aBoolean) {
                 getView().showLoading();
             }
-        }).a(new io.a.d.e_2<Boolean, j_2<ApiResponse>>() {
+        }).flatMap(new io.reactivex.functions.Function<Boolean, Observable<ApiResponse>>() {
             @Override
-            public j_2<ApiResponse> a(Boolean aBoolean) {
+            public Observable<ApiResponse> apply(Boolean aBoolean) {
                 // selectedIndex holds the demand id passed in by ViewDemandActivity.
-                return getDataManager().cancelDemand(selectedIndex, null).b(io.a.i.a_2.b()).a(io.a.a.b.a_2.a());
+                return getDataManager().cancelDemand(selectedIndex, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
-        }).a(new io.a.d.d_2<ApiResponse>() {
+        }).subscribe(new io.reactivex.functions.Consumer<ApiResponse>() {
             @Override
-            public void a(ApiResponse response) {
+            public void accept(ApiResponse response) {
                 // Loading is hidden on both the success and the error path before any other view
                 // call.
                 getView().hideLoading();
@@ -71,9 +71,9 @@ public class ViewDemandPresenter<V extends HomeViewDemand> extends BasePresenter
 
                 }
             }
-        }, new io.a.d.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 getView().hideLoading();
                 getView().showError(throwable.getMessage());
             }

@@ -18,13 +18,13 @@ public final class ViewDemandPresenter_Factory<V extends HomeViewDemand> impleme
 
   private final Provider<Marker2> schedulerProvider;
 
-  private final Provider<io.a.b.a_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public ViewDemandPresenter_Factory(
       MembersInjector<ViewDemandPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<Marker2> schedulerProvider,
-      Provider<io.a.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails later in
     // getPresenter().
     assert membersInjector != null;
@@ -59,7 +59,7 @@ public final class ViewDemandPresenter_Factory<V extends HomeViewDemand> impleme
       MembersInjector<ViewDemandPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<Marker2> schedulerProvider,
-      Provider<io.a.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new ViewDemandPresenter_Factory<>(
         membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
   }

@@ -6,101 +6,101 @@ import com.valtavan.app.customer.data.model.User;
 import com.valtavan.app.customer.data.network.model.WSMessage;
 import com.valtavan.app.customer.data.prefs.PreferencesHelper;
 
-@f.l(a = "\0.\n\0\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\u001a\u0016\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\n\u001a\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\r0\f\u001a\u0006\u0010\u000e\u001a\u00020\u0006\u001a\u000e\u0010\u000f\u001a\u00020\u00062\u0006\u0010\u0010\u001a\u00020\r\"\u000e\u0010\0\u001a\u00020\u0001X\u0082\u0004¢\u0006\u0002\n\0\"2\u0010\u0002\u001a&\u0012\f\u0012\n \u0004*\u0004\u0018\u00010\u00010\u0001 \u0004*\u0012\u0012\f\u0012\n \u0004*\u0004\u0018\u00010\u00010\u0001\u0018\u00010\u00030\u0003X\u0082\u0004¢\u0006\u0002\n\0¨\u0006\u0011", b = {"EMPTY", "", "behaviorProcessor", "Lio/reactivex/processors/BehaviorProcessor;", "kotlin.jvm.PlatformType", "launchWebSocket", "", "echoService", "Lcom/valtavan/app/customer/ui/home/EchoService;", "preferencesHelper", "Lcom/valtavan/app/customer/data/prefs/PreferencesHelper;", "observeWSMessage", "Lio/reactivex/Flowable;", "Lcom/valtavan/app/customer/data/network/model/WSMessage;", "resetBehaviorProcessor", "sendWSMessage", "wsMessage", "app__productRelease"})
+@kotlin.Metadata(d1 = "\0.\n\0\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\u001a\u0016\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\n\u001a\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\r0\f\u001a\u0006\u0010\u000e\u001a\u00020\u0006\u001a\u000e\u0010\u000f\u001a\u00020\u00062\u0006\u0010\u0010\u001a\u00020\r\"\u000e\u0010\0\u001a\u00020\u0001X\u0082\u0004¢\u0006\u0002\n\0\"2\u0010\u0002\u001a&\u0012\f\u0012\n \u0004*\u0004\u0018\u00010\u00010\u0001 \u0004*\u0012\u0012\f\u0012\n \u0004*\u0004\u0018\u00010\u00010\u0001\u0018\u00010\u00030\u0003X\u0082\u0004¢\u0006\u0002\n\0¨\u0006\u0011", d2 = {"EMPTY", "", "behaviorProcessor", "Lio/reactivex/processors/BehaviorProcessor;", "kotlin.jvm.PlatformType", "launchWebSocket", "", "echoService", "Lcom/valtavan/app/customer/ui/home/EchoService;", "preferencesHelper", "Lcom/valtavan/app/customer/data/prefs/PreferencesHelper;", "observeWSMessage", "Lio/reactivex/Flowable;", "Lcom/valtavan/app/customer/data/network/model/WSMessage;", "resetBehaviorProcessor", "sendWSMessage", "wsMessage", "app__productRelease"})
 public final class WebSocketKt {
     private static final Object EMPTY = new Object();
-    private static final io.a.h.a_2<Object> behaviorProcessor = io.a.h.a_2.b(WebSocketKt.EMPTY);
+    private static final io.reactivex.processors.BehaviorProcessor<Object> behaviorProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(WebSocketKt.EMPTY);
 
-    public static final io.a.d_2<WSMessage> observeWSMessage() {
-        io.a.d_2 flowable = behaviorProcessor.a((io.a.d.g_2) NotEmptyPredicate.INSTANCE)
-                .a(WSMessage.class);
-        f.e.b.j.a(flowable, "behaviorProcessor.filter\u2026st(WSMessage::class.java)");
+    public static final io.reactivex.Flowable<WSMessage> observeWSMessage() {
+        io.reactivex.Flowable flowable = behaviorProcessor.filter((io.reactivex.functions.Predicate) NotEmptyPredicate.INSTANCE)
+                .cast(WSMessage.class);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flowable, "behaviorProcessor.filter\u2026st(WSMessage::class.java)");
         return flowable;
     }
 
     public static final void sendWSMessage(WSMessage wsMessage) {
-        f.e.b.j.b(wsMessage, "wsMessage");
-        behaviorProcessor.b_(wsMessage);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wsMessage, "wsMessage");
+        behaviorProcessor.onNext(wsMessage);
     }
 
     public static final void launchWebSocket(EchoService echoService, PreferencesHelper preferencesHelper) {
-        f.e.b.j.b(echoService, "echoService");
-        f.e.b.j.b(preferencesHelper, "preferencesHelper");
-        echoService.observeConnection().a(io.a.i.a_2.b()).a((io.a.d.d_2) new io.a.d.d_2<com.tinder.scarlet.b_2>() {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(echoService, "echoService");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(preferencesHelper, "preferencesHelper");
+        echoService.observeConnection().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<com.tinder.scarlet.Event>() {
             @Override
-            public final void a(com.tinder.scarlet.b_2 event) {
+            public final void accept(com.tinder.scarlet.Event event) {
                 String logMessage;
-                if (event instanceof com.tinder.scarlet.b_2.a_2.a_3) {
-                    com.tinder.scarlet.c_2.a_2 lifecycleEvent = ((com.tinder.scarlet.b_2.a_2.a_3) event).a();
-                    if (f.e.b.j.a(lifecycleEvent, com.tinder.scarlet.c_2.a_2.b_2.a)) {
+                if (event instanceof com.tinder.scarlet.Event.OnLifecycle.StateChange) {
+                    com.tinder.scarlet.Lifecycle.State lifecycleEvent = ((com.tinder.scarlet.Event.OnLifecycle.StateChange) event).getState();
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(lifecycleEvent, com.tinder.scarlet.Lifecycle.State.Started.INSTANCE)) {
                         logMessage = "\ud83c\udf1d On Lifecycle Start";
-                    } else if ((lifecycleEvent instanceof com.tinder.scarlet.c_2.a_2.c_3)) {
+                    } else if ((lifecycleEvent instanceof com.tinder.scarlet.Lifecycle.State.Stopped)) {
                         resetBehaviorProcessor();
                         logMessage = "\ud83c\udf1a On Lifecycle Stop";
-                    } else if (f.e.b.j.a(lifecycleEvent, com.tinder.scarlet.c_2.a_2.a_3.a)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(lifecycleEvent, com.tinder.scarlet.Lifecycle.State.Destroyed.INSTANCE)) {
                         logMessage = "\ud83d\udca5 On Lifecycle Terminate";
                     } else {
-                        throw new f.m();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                } else if (f.e.b.j.a(event, com.tinder.scarlet.b_2.a_2.b_3.a)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, com.tinder.scarlet.Event.OnLifecycle.Terminate.INSTANCE)) {
                     logMessage = "\ud83d\udca5 On Lifecycle Terminate";
-                } else if ((event instanceof com.tinder.scarlet.b_2.d_2.a_2)) {
-                    com.valtavan.app.customer.ui.home.WebSocket.a_2 webSocketEvent = ((com.tinder.scarlet.b_2.d_2.a_2) event).a();
-                    if ((webSocketEvent instanceof com.valtavan.app.customer.ui.home.WebSocket.a_2.d_2)) {
+                } else if ((event instanceof com.tinder.scarlet.Event.OnWebSocket.Event)) {
+                    com.tinder.scarlet.WebSocket.Event webSocketEvent = ((com.tinder.scarlet.Event.OnWebSocket.Event) event).getEvent();
+                    if ((webSocketEvent instanceof com.tinder.scarlet.WebSocket.Event.OnConnectionOpened)) {
                         WSMessage message = new WSMessage();
                         message.setType("login");
                         User user = preferencesHelper.getUser();
-                        f.e.b.j.a(user, "preferencesHelper.user");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(user, "preferencesHelper.user");
                         message.setUser("c" + user.getPhone());
                         User user2 = preferencesHelper.getUser();
-                        f.e.b.j.a(user2, "preferencesHelper.user");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(user2, "preferencesHelper.user");
                         message.setUserId(user2.getUserId());
                         message.setToken(preferencesHelper.getToken());
                         echoService.sendMessage(message);
                         logMessage = "\ud83d\udef0\ufe0f On WebSocket Connection Opened";
-                    } else if ((webSocketEvent instanceof com.valtavan.app.customer.ui.home.WebSocket.a_2.e_2)) {
+                    } else if ((webSocketEvent instanceof com.tinder.scarlet.WebSocket.Event.OnMessageReceived)) {
                         logMessage = "\ud83d\udef0\ufe0f On WebSocket Message Received";
-                    } else if ((webSocketEvent instanceof com.valtavan.app.customer.ui.home.WebSocket.a_2.b_2)) {
+                    } else if ((webSocketEvent instanceof com.tinder.scarlet.WebSocket.Event.OnConnectionClosing)) {
                         logMessage = "\ud83d\udef0\ufe0f On WebSocket Connection Closing";
-                    } else if ((webSocketEvent instanceof com.valtavan.app.customer.ui.home.WebSocket.a_2.a_3)) {
+                    } else if ((webSocketEvent instanceof com.tinder.scarlet.WebSocket.Event.OnConnectionClosed)) {
                         logMessage = "\ud83d\udef0\ufe0f On WebSocket Connection Closed";
-                    } else if ((webSocketEvent instanceof com.valtavan.app.customer.ui.home.WebSocket.a_2.c_2)) {
+                    } else if ((webSocketEvent instanceof com.tinder.scarlet.WebSocket.Event.OnConnectionFailed)) {
                         logMessage = "\ud83d\udef0\ufe0f On WebSocket Connection Failed";
                     } else {
-                        throw new f.m();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                } else if (f.e.b.j.a(event, com.tinder.scarlet.b_2.d_2.b_3.a)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, com.tinder.scarlet.Event.OnWebSocket.Terminate.INSTANCE)) {
                     logMessage = "\ud83d\udef0\ufe0f On WebSocket Terminate";
-                } else if ((event instanceof com.tinder.scarlet.b_2.c_2)) {
-                    com.tinder.scarlet.i_2 state = ((com.tinder.scarlet.b_2.c_2) event).a();
-                    if ((state instanceof com.tinder.scarlet.i_2.f_2)) {
+                } else if ((event instanceof com.tinder.scarlet.Event.OnStateChange)) {
+                    com.tinder.scarlet.State state = ((com.tinder.scarlet.Event.OnStateChange) event).getState();
+                    if ((state instanceof com.tinder.scarlet.State.WaitingToRetry)) {
                         logMessage = "\ud83d\udca4 WaitingToRetry";
-                    } else if ((state instanceof com.tinder.scarlet.i_2.b_2)) {
+                    } else if ((state instanceof com.tinder.scarlet.State.Connecting)) {
                         logMessage = "\u23f3 Connecting";
-                    } else if ((state instanceof com.tinder.scarlet.i_2.a_2)) {
+                    } else if ((state instanceof com.tinder.scarlet.State.Connected)) {
                         logMessage = "\ud83d\udeeb Connected";
-                    } else if (f.e.b.j.a(state, com.tinder.scarlet.i_2.e_2.a)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(state, com.tinder.scarlet.State.Disconnecting.INSTANCE)) {
                         logMessage = "\u23f3 Disconnecting";
-                    } else if (f.e.b.j.a(state, com.tinder.scarlet.i_2.d_2.a)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(state, com.tinder.scarlet.State.Disconnected.INSTANCE)) {
                         logMessage = "\ud83d\udeec Disconnected";
-                    } else if (f.e.b.j.a(state, com.tinder.scarlet.i_2.c_2.a)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(state, com.tinder.scarlet.State.Destroyed.INSTANCE)) {
                         logMessage = "\ud83d\udca5 Destroyed";
                     } else {
-                        throw new f.m();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                } else if (f.e.b.j.a(event, com.tinder.scarlet.b_2.b_3.a)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, com.tinder.scarlet.Event.OnRetry.INSTANCE)) {
                     logMessage = "\u23f0 On Retry";
                 } else {
-                    throw new f.m();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 Log.d("zzz", "message = " + logMessage);
             }
-        }, (io.a.d.d_2) ErrorLogger.INSTANCE);
-        echoService.observeMessages().a(io.a.i.a_2.b()).a((io.a.d.d_2) WsMessageLogger.INSTANCE, (io.a.d.d_2) WsErrorLogger.INSTANCE);
+        }, (io.reactivex.functions.Consumer) ErrorLogger.INSTANCE);
+        echoService.observeMessages().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((io.reactivex.functions.Consumer) WsMessageLogger.INSTANCE, (io.reactivex.functions.Consumer) WsErrorLogger.INSTANCE);
     }
 
     public static final void resetBehaviorProcessor() {
-        behaviorProcessor.b_(EMPTY);
+        behaviorProcessor.onNext(EMPTY);
     }
 
     public static final Object getEMPTY() {

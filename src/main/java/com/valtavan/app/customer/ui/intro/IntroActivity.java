@@ -27,10 +27,10 @@ import com.valtavan.app.customer.ui.home.HomeActivity;
  */
 public class IntroActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.btn_start)
     Button btn_start;
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager pager;
 
     /**

@@ -46,13 +46,13 @@ public class LocationActivity extends BaseActivity implements LocationMvpView {
     @Inject
     LocationMvpPresenter<LocationMvpView> presenter;
 
-    @BindView
+    @BindView(R.id.tv_city)
     TextView tv_city;
 
-    @BindView
+    @BindView(R.id.rv_poi)
     RecyclerView rv_poi;
 
-    @BindView
+    @BindView(R.id.et_keyword)
     EditText et_keyword;
 
     @Inject

@@ -3,7 +3,7 @@ package com.valtavan.app.customer.ui.main;
 import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class MainPresenterImpl<V extends MainView>
         extends BasePresenter<V>
@@ -14,7 +14,7 @@ public class MainPresenterImpl<V extends MainView>
      */
     public MainPresenterImpl(DataManager dataManager,
                              SchedulerProvider schedulerProvider,
-                             a_2 compositeDisposable) {
+                             CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -5,7 +5,7 @@ import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -16,12 +16,12 @@ public final class MainPresenter_Factory<V extends MainView> implements Factory 
     private final MembersInjector<MainPresenterImpl<V>> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
-    private final Provider<a_2> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public MainPresenter_Factory(MembersInjector<MainPresenterImpl<V>> membersInjector,
                                  Provider<DataManager> dataManagerProvider,
                                  Provider<SchedulerProvider> schedulerProviderProvider,
-                                 Provider<a_2> disposableProvider) {
+                                 Provider<CompositeDisposable> disposableProvider) {
         // These asserts run only with assertions enabled. Without them a null provider surfaces
         // later as a NullPointerException inside createPresenter.
         assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class MainPresenter_Factory<V extends MainView> implements Factory 
         this.disposableProvider = disposableProvider;
     }
 
-    public static <V extends MainView> Factory<MainPresenterImpl<V>> create(MembersInjector<MainPresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<a_2> disposableProvider) {
+    public static <V extends MainView> Factory<MainPresenterImpl<V>> create(MembersInjector<MainPresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CompositeDisposable> disposableProvider) {
         return new MainPresenter_Factory<>(membersInjector, dataManagerProvider, schedulerProviderProvider, disposableProvider);
     }
 

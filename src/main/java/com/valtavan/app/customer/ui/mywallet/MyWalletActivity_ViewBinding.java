@@ -33,10 +33,10 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     public MyWalletActivity_ViewBinding(final MyWalletActivity target, View source) {
         this.target = target;
 
-        target.check_detail_money = Utils.b(source, R.id.check_detail_money, "field 'check_detail_money'", TextView.class);
+        target.check_detail_money = Utils.findRequiredViewAsType(source, R.id.check_detail_money, "field 'check_detail_money'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.tv_tixian_detail, "field 'tv_tixian_detail' and method 'tiXian'");
-        target.tv_tixian_detail = Utils.c(view, R.id.tv_tixian_detail, "field 'tv_tixian_detail'", TextView.class);
+        target.tv_tixian_detail = Utils.castView(view, R.id.tv_tixian_detail, "field 'tv_tixian_detail'", TextView.class);
         tixianView = view;
         // The debouncing listener ignores rapid repeat clicks, so one tap starts at most one
         // action.
@@ -47,7 +47,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bindAli, "field 'bindAli' and method 'bindAli'");
-        target.bindAli = Utils.c(view, R.id.bindAli, "field 'bindAli'", TextView.class);
+        target.bindAli = Utils.castView(view, R.id.bindAli, "field 'bindAli'", TextView.class);
         bindAliView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.havediscount, "field 'havediscount' and method 'showDiscount'");
-        target.havediscount = Utils.c(view, R.id.havediscount, "field 'havediscount'", TextView.class);
+        target.havediscount = Utils.castView(view, R.id.havediscount, "field 'havediscount'", TextView.class);
         discountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ib_back, "field 'ib_back' and method 'onBackClick'");
-        target.ib_back = Utils.c(view, R.id.ib_back, "field 'ib_back'", ImageView.class);
+        target.ib_back = Utils.castView(view, R.id.ib_back, "field 'ib_back'", ImageView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

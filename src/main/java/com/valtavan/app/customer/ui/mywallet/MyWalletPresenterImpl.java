@@ -3,7 +3,7 @@ package com.valtavan.app.customer.ui.mywallet;
 import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class MyWalletPresenterImpl<V extends MyWalletView>
         extends BasePresenter<V>
@@ -14,7 +14,7 @@ public class MyWalletPresenterImpl<V extends MyWalletView>
      */
     public MyWalletPresenterImpl(DataManager dataManager,
                                  SchedulerProvider schedulerProvider,
-                                 a_2 compositeDisposable) {
+                                 CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

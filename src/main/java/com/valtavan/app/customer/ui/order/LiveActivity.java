@@ -514,7 +514,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
                     public void onDismissed() {
                         hangupCall();
                     }
-                }).show(d());
+                }).show(getSupportFragmentManager());
     }
 
 

@@ -7,7 +7,7 @@ import com.valtavan.app.customer.data.model.Business;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Each request checks the network and then calls DataManager; reply code 200 means success, 400
@@ -16,16 +16,16 @@ import io.a.j_2;
 public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> implements LivePresenter<V> {
 
     public LivePresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider,
-                                      io.a.b.a_2 compositeDisposable) {
+                                      io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
     public void submitOrder(final int businessId, final long orderPrice, final String productName, final int productQuantity, final int markPrice) {
-        getCompositeDisposable().a(getDataManager().checkNetwork()
-                .a(new io.a.d.d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().checkNetwork()
+                .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isConnected) {
+                    public void accept(Boolean isConnected) {
                         // Unboxing a null Boolean here throws NullPointerException instead of
                         // counting as disconnected.
                         if (!isConnected) {
@@ -33,33 +33,33 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
                         }
                     }
                 })
-                .a(new io.a.d.g_2<Boolean>() {
+                .filter(new io.reactivex.functions.Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean isConnected) {
+                    public boolean test(Boolean isConnected) {
                         return isConnected;
                     }
                 })
-                .a(new io.a.d.d_2<Boolean>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isConnected) {
+                    public void accept(Boolean isConnected) {
                         // showLoading is paired with hideLoading in both the result and error
                         // callbacks; dropping either leaves loading shown.
                         getView().showLoading();
                     }
                 })
-                .a(new io.a.d.e_2<Boolean, j_2<ApiResponse>>() {
+                .flatMap(new io.reactivex.functions.Function<Boolean, Observable<ApiResponse>>() {
                     @Override
-                    public j_2<ApiResponse> a(Boolean isConnected) {
+                    public Observable<ApiResponse> apply(Boolean isConnected) {
                         // The request is built only inside this callback, after the connection
                         // callbacks above have run.
                         return getDataManager().createOrder(businessId, orderPrice, productName, productQuantity, markPrice)
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new io.a.d.d_2<ApiResponse>() {
+                .subscribe(new io.reactivex.functions.Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse result) {
+                    public void accept(ApiResponse result) {
                         getView().hideLoading();
 
                         switch (result.getCode()) {
@@ -73,9 +73,9 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
                                 getView().showMessage(result.getMessage());
                         }
                     }
-                }, new io.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                    @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                        getView().hideLoading();
                        // getMessage() may return null; it reaches onError unchanged.
                        getView().onError(throwable.getMessage());
@@ -85,40 +85,40 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
 
      @Override
     public void fetchLiveInfo(final String code) {
-        getCompositeDisposable().a(getDataManager().checkNetwork()
-                        .a(new io.a.d.d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().checkNetwork()
+                        .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean isConnected) {
+                            public void accept(Boolean isConnected) {
                                 if (!isConnected) {
                                     getView().showError(R.string.connection_error);
                                 }
                             }
                         })
-                        .a(new io.a.d.g_2<Boolean>() {
+                        .filter(new io.reactivex.functions.Predicate<Boolean>() {
                             @Override
-                            public boolean a(Boolean isConnected) {
+                            public boolean test(Boolean isConnected) {
                                 return isConnected;
                             }
                         })
-                        .a(new io.a.d.d_2<Boolean>() {
+                        .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean isConnected) {
+                            public void accept(Boolean isConnected) {
                                 getView().showLoading();
                             }
                         })
-                        .a(new io.a.d.e_2<Boolean, j_2<ApiResponse<Business>>>() {
+                        .flatMap(new io.reactivex.functions.Function<Boolean, Observable<ApiResponse<Business>>>() {
                             @Override
-                            public j_2<ApiResponse< Business>> a(Boolean isConnected) {
+                            public Observable<ApiResponse< Business>> apply(Boolean isConnected) {
                                 // getCurrentUser() is read when this callback runs; if it returns
                                 // null, getId() throws NullPointerException.
                                 return getDataManager().getBusinessInfo(getDataManager().getCurrentUser().getId(), code)
-                                    .b(io.a.i.a_2.b())
-                                    .a(io.a.a.b.a_2.a());
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             }
                         })
-                        .a(new io.a.d.d_2<ApiResponse< Business>>() {
+                        .subscribe(new io.reactivex.functions.Consumer<ApiResponse< Business>>() {
                                        @Override
-                                       public void a(ApiResponse<Business> result) {
+                                       public void accept(ApiResponse<Business> result) {
                                            getView().hideLoading();
                                            switch (result.getCode()) {
                                                case 200:
@@ -134,9 +134,9 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
                                                    getView().showMessage(result.getMessage());
                                            }
                                        }
-                                   }, new io.a.d.d_2<Throwable>() {
+                                   }, new io.reactivex.functions.Consumer<Throwable>() {
                                        @Override
-                                       public void a(Throwable throwable) {
+                                       public void accept(Throwable throwable) {
                                            getView().hideLoading();
                                            getView().onError( throwable.getMessage());
                                        }

@@ -3,13 +3,13 @@ package com.valtavan.app.customer.ui.order;
 import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-public final class LivePresenter_Factory<V extends LiveView> implements a.a.b_2 {
-  private final a.a_2<LivePresenterImpl<V>> membersInjector;
-  private final javax.a.a_2<DataManager> dataManager;
-  private final javax.a.a_2<SchedulerProvider> schedulerProvider;
-  private final javax.a.a_2<io.a.b.a_2> compositeDisposable;
+public final class LivePresenter_Factory<V extends LiveView> implements dagger.internal.Factory {
+  private final dagger.MembersInjector<LivePresenterImpl<V>> membersInjector;
+  private final javax.inject.Provider<DataManager> dataManager;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
   
-  public LivePresenter_Factory(a.a_2<LivePresenterImpl<V>> membersInjector, javax.a.a_2<DataManager> dataManagerProvider, javax.a.a_2<SchedulerProvider> schedulerProviderProvider, javax.a.a_2<io.a.b.a_2> compositeDisposableProvider) {
+  public LivePresenter_Factory(dagger.MembersInjector<LivePresenterImpl<V>> membersInjector, javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<SchedulerProvider> schedulerProviderProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     // Asserts run only with assertions enabled (-ea); otherwise a null provider is stored and
     // fails later in createPresenter.
     assert (membersInjector != null);
@@ -22,7 +22,7 @@ public final class LivePresenter_Factory<V extends LiveView> implements a.a.b_2 
     this.compositeDisposable = compositeDisposableProvider;
   }
   
-  public static <V extends LiveView >a.a.b_2<LivePresenterImpl<V>> create(a.a_2<LivePresenterImpl<V>> membersInjector, javax.a.a_2<DataManager> dataManagerProvider, javax.a.a_2<SchedulerProvider> schedulerProviderProvider, javax.a.a_2<io.a.b.a_2> compositeDisposableProvider) {    
+  public static <V extends LiveView >dagger.internal.Factory<LivePresenterImpl<V>> create(dagger.MembersInjector<LivePresenterImpl<V>> membersInjector, javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<SchedulerProvider> schedulerProviderProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {    
 	  return new LivePresenter_Factory<V>(membersInjector, dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
   }
   
@@ -31,11 +31,11 @@ public final class LivePresenter_Factory<V extends LiveView> implements a.a.b_2 
    * just returns it typed as Object.
    */
   public LivePresenterImpl<V> createPresenter() {    
-	  return a.a.c_2.a(membersInjector, new LivePresenterImpl<V>(dataManager.b(), schedulerProvider.b(), compositeDisposable.b()));
+	  return dagger.internal.MembersInjectors.injectMembers(membersInjector, new LivePresenterImpl<V>(dataManager.get(), schedulerProvider.get(), compositeDisposable.get()));
   }
   
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 }

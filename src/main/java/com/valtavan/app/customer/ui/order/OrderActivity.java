@@ -32,8 +32,8 @@ import javax.inject.Inject;
  * Paged list of demands with pull-to-refresh, a long-click delete and a click that opens the
  * invite screen.
  */
-public class OrderActivity extends BaseActivity implements com.d.a.a.a.a_2.b_2, com.d.a.a.a.a_2.c_2,
-        com.d.a.a.a.a_2.d_2, OrderView, com.scwang.smartrefresh.layout.g.d_2 {
+public class OrderActivity extends BaseActivity implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener,
+        com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener, OrderView, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     @Inject
     OrderPresenter<OrderView> presenter;
@@ -70,22 +70,22 @@ public class OrderActivity extends BaseActivity implements com.d.a.a.a.a_2.b_2, 
     protected void setUp() {
         orders = new ArrayList<>();
         adapter = new DemandAdapter(orders);
-        adapter.a(R.layout.layout_empty_order, (ViewGroup) rv_inbox.getParent());
+        adapter.setEmptyView(R.layout.layout_empty_order, (ViewGroup) rv_inbox.getParent());
         SpaceItemDecoration decoration = new SpaceItemDecoration(LinearLayoutManager.VERTICAL);
         // 20 pt is converted to pixels using 1/72 inch per point. At an xdpi of 320, that is 20 ×
         // 320 / 72 ≈ 88.9, cut to 88 by the int cast.
         decoration.setSpacing((int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_PT, 20, getResources().getDisplayMetrics()));
         decoration.setIncludeEdge(true);
-        rv_inbox.a(decoration);
+        rv_inbox.addItemDecoration(decoration);
         rv_inbox.setLayoutManager(layoutManager);
         rv_inbox.setAdapter(adapter);
 
-        refreshLayout.a(this);
-        adapter.a(this, rv_inbox);
-        adapter.a((com.d.a.a.a.a_2.b_2) this);
-        adapter.a((com.d.a.a.a.a_2.c_2) this);
-        refreshLayout.h();
+        refreshLayout.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this, rv_inbox);
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemLongClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener) this);
+        refreshLayout.autoRefresh();
     }
 
     public void onBack(View view) {
@@ -102,10 +102,10 @@ public class OrderActivity extends BaseActivity implements com.d.a.a.a.a_2.b_2, 
      * 加载更多下拉回调
      */
     @Override
-    public void h_() {
+    public void onLoadMoreRequested() {
         // page grows only when a non-empty batch arrives, so an empty or failed load asks for the
         // same page again.
-        if (!adapter.l()) return;
+        if (!adapter.isLoadMoreEnable()) return;
         presenter.loadOrders(page + 1);
     }
 
@@ -113,11 +113,11 @@ public class OrderActivity extends BaseActivity implements com.d.a.a.a.a_2.b_2, 
      * 刷新下拉回调
      */
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h_2 refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // page and the list are reset before page 1 is requested, so old items are not kept.
         page = 0;
         orders.clear();
-        if (!adapter.l()) adapter.a(true);
+        if (!adapter.isLoadMoreEnable()) adapter.setEnableLoadMore(true);
         presenter.loadOrders(page + 1);
     }
 
@@ -127,34 +127,34 @@ public class OrderActivity extends BaseActivity implements com.d.a.a.a.a_2.b_2, 
         // orders list.
         List<DemandSection> items = demands.getDemands();
         if (items != null && items.size() > 0) {
-            adapter.a(orders.size(), items);
+            adapter.addData(orders.size(), items);
             ++page;
         } else {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
-        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
-        if (adapter.i()) {
-            adapter.j();
+        if (adapter.isLoading()) {
+            adapter.loadMoreComplete();
         }
         // For example, with a count of 25 and pages of 10, the third page brings orders to 30,
         // which is at least 25.
         if (orders.size() >= demands.getCount()) {
-            adapter.a(false);
+            adapter.setEnableLoadMore(false);
         }
     }
 
     @Override
     public void showOrderError(int position) {
-        adapter.f(position);
+        adapter.remove(position);
         // If only one header section is left after the removal, it is removed too.
         if (orders.size() == 1 && orders.get(0).isHeader())
-            adapter.f(0);
+            adapter.remove(0);
     }
 
     @Override
-    public boolean a(com.d.a.a.a.a_2 adapter, View view, int position) {
+    public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         DemandSection section = orders.get(position);
         // Only complete sections open the delete dialog and then the confirm dialog. The position
         // captured at the long click is used for the update.
@@ -171,9 +171,9 @@ public class OrderActivity extends BaseActivity implements com.d.a.a.a.a_2.b_2, 
                                                     section.getDemand().getBusinessId(), position);
                                         }
                                     }).setHint("删除后将无法恢复，确认删除？")
-                                    .show(d());
+                                    .show(getSupportFragmentManager());
                         }
-                    }).show(d());
+                    }).show(getSupportFragmentManager());
         }
         // This returns true in every case, including for sections that are not complete.
         return true;
@@ -181,7 +181,7 @@ public class OrderActivity extends BaseActivity implements com.d.a.a.a.a_2.b_2, 
 
 
     @Override
-    public void b(com.d.a.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         DemandSection section = orders.get(position);
         section.isComplete();
         Intent invite = InviteActivity.newIntent(this);
@@ -195,8 +195,8 @@ public class OrderActivity extends BaseActivity implements com.d.a.a.a.a_2.b_2, 
         super.openQuickLogin();
         // Mirrors the Refreshing check in showOrderDemand when the login screen interrupts
         // loading.
-        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
     }
 }

@@ -2,12 +2,12 @@ package com.valtavan.app.customer.ui.order;
 
 import android.support.v7.widget.LinearLayoutManager;
 
-public final class OrderActivityMembersInjector implements a.a_2<OrderActivity> {
-  private final javax.a.a_2<OrderPresenter<OrderView>> presenter;
-  private final javax.a.a_2<LinearLayoutManager> layoutManager;
+public final class OrderActivityMembersInjector implements dagger.MembersInjector<OrderActivity> {
+  private final javax.inject.Provider<OrderPresenter<OrderView>> presenter;
+  private final javax.inject.Provider<LinearLayoutManager> layoutManager;
 
-  public OrderActivityMembersInjector(javax.a.a_2<OrderPresenter<OrderView>> presenterProvider,
-                                      javax.a.a_2<LinearLayoutManager> layoutManagerProvider) {
+  public OrderActivityMembersInjector(javax.inject.Provider<OrderPresenter<OrderView>> presenterProvider,
+                                      javax.inject.Provider<LinearLayoutManager> layoutManagerProvider) {
     // These checks run only with assertions enabled (-ea); otherwise a null provider is stored and
     // fails only when used.
     assert (presenterProvider != null);
@@ -16,18 +16,18 @@ public final class OrderActivityMembersInjector implements a.a_2<OrderActivity> 
     layoutManager = layoutManagerProvider;
   }
 
-  public static a.a_2<OrderActivity> create(javax. a.a_2<OrderPresenter<OrderView>> presenterProvider,
-                                         javax.a.a_2<LinearLayoutManager> layoutManagerProvider) {
+  public static dagger.MembersInjector<OrderActivity> create(javax.inject.Provider<OrderPresenter<OrderView>> presenterProvider,
+                                         javax.inject.Provider<LinearLayoutManager> layoutManagerProvider) {
     return new OrderActivityMembersInjector(presenterProvider, layoutManagerProvider);
   }
 
   @Override
-  public void a(OrderActivity activity) {
+  public void injectMembers(OrderActivity activity) {
     // Rejects null up front, so neither field is assigned on a bad call.
     if (activity == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    activity.presenter = this.presenter.b();
-    activity.layoutManager = this.layoutManager.b();
+    activity.presenter = this.presenter.get();
+    activity.layoutManager = this.layoutManager.get();
   }
 }

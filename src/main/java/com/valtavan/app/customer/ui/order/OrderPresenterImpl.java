@@ -7,22 +7,22 @@ import com.valtavan.app.customer.data.model.Demands;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> implements OrderPresenter<V> {
 
     public OrderPresenterImpl(DataManager dataManager,
                               SchedulerProvider schedulerProvider,
-                              io.a.b.a_2 compositeDisposable) {
+                              io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
     public void loadOrders(final int status) {
-        getCompositeDisposable().a(getDataManager().checkNetwork()
-                .a(new io.a.d.d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().checkNetwork()
+                .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isConnected) {
+                    public void accept(Boolean isConnected) {
                         // Unboxing a null Boolean here throws NullPointerException instead of
                         // counting as disconnected.
                         if (!isConnected) {
@@ -30,32 +30,32 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                         }
                     }
                 })
-                .a(new io.a.d.g_2<Boolean>() {
+                .filter(new io.reactivex.functions.Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean isConnected) {
+                    public boolean test(Boolean isConnected) {
                         return isConnected;
                     }
                 })
-                .a(new io.a.d.d_2<Boolean>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isConnected)  {
+                    public void accept(Boolean isConnected)  {
                     }
                 })
-                .a(new io.a.d.e_2<Boolean, j_2<ApiResponse<Demands>>>() {
+                .flatMap(new io.reactivex.functions.Function<Boolean, Observable<ApiResponse<Demands>>>() {
                     @Override
-                    public j_2<ApiResponse<Demands>> a(Boolean isConnected) {
+                    public Observable<ApiResponse<Demands>> apply(Boolean isConnected) {
                         // Status 1 starts from 0; otherwise resume from the stored select time
                         long lastRequestTime = status == 1? 0 : getDataManager().getLongPreference("PREF_KEY_ST_DEMAND");
                         // getCurrentUser().getId() is read at request time; the user id, status
                         // and chosen start time are sent together.
                         return getDataManager().getDemands(getDataManager().getCurrentUser().getId(), status, lastRequestTime)
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new io.a.d.d_2<ApiResponse<Demands>>() {
+                .subscribe(new io.reactivex.functions.Consumer<ApiResponse<Demands>>() {
                     @Override
-                    public void a(ApiResponse<Demands> result) {
+                    public void accept(ApiResponse<Demands> result) {
                         switch (result.getCode()) {
                             case 200:
                                 // Saving selectTime makes the next load with a status other than 1
@@ -69,9 +69,9 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                                 break;
                         }
                     }
-                }, new io.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         System.out.println("error message = " + throwable.getMessage());
                         // Failed loads leave the stored time untouched, so the next load reuses
                         // the previous value.
@@ -82,38 +82,38 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
 
     @Override
     public void updateOrderStatus(final int orderId, final int status) {
-        getCompositeDisposable().a(getDataManager().checkNetwork()
-                .a(new io.a.d.d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().checkNetwork()
+                .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isConnected) {
+                    public void accept(Boolean isConnected) {
                         if (!isConnected) {
                             getView().showError(R.string.connection_error);
                         }
                     }
                 })
-                .a(new io.a.d.g_2<Boolean>() {
+                .filter(new io.reactivex.functions.Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean isConnected) {
+                    public boolean test(Boolean isConnected) {
                         return isConnected;
                     }
                 })
-                .a(new io.a.d.d_2<Boolean>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isConnected) {
+                    public void accept(Boolean isConnected) {
                         getView().showLoading();
                     }
                 })
-                .a(new io.a.d.e_2<Boolean, j_2<ApiResponse>>() {
+                .flatMap(new io.reactivex.functions.Function<Boolean, Observable<ApiResponse>>() {
                     @Override
-                    public j_2<ApiResponse> a(Boolean isConnected) {
+                    public Observable<ApiResponse> apply(Boolean isConnected) {
                         return getDataManager().updateOrder(orderId)
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new io.a.d.d_2<ApiResponse>() {
+                .subscribe(new io.reactivex.functions.Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse result) {
+                    public void accept(ApiResponse result) {
                         // hideLoading runs first for every reply code, matching the showLoading
                         // above.
                         getView().hideLoading();
@@ -123,9 +123,9 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                             getView().showMessage(result.getMessage());
                         }
                     }
-                }, new io.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         System.out.println(throwable.getMessage() );
                         // The error path also hides loading, so loading never stays shown after a
                         // failure.

@@ -99,36 +99,36 @@ public class ProfileActivity extends BaseActivity implements ProfileDialog.OnPro
         // The camera and gallery options depend on an app existing that can handle the matching
         // Intent.
         ImagePickerSheetView sheet = new ImagePickerSheetView.Builder(this)
-                .a(Integer.MAX_VALUE)
-                .a(createCameraIntent() != null)
-                .b(createGalleryIntent() != null)
+                .setMaxItems(Integer.MAX_VALUE)
+                .setShowCameraOption(createCameraIntent() != null)
+                .setShowPickerOption(createGalleryIntent() != null)
                 .setImageProvider(new ImagePickerSheetView.ImageProvider() {
                     @Override
                     public void onProvideImage(ImageView imageView, Uri uri, int i) {
-                        Glide.with(ProfileActivity.this).load(uri).apply(RequestOptions.a()).into(imageView);
+                        Glide.with(ProfileActivity.this).load(uri).apply(RequestOptions.centerCropTransform()).into(imageView);
                     }
                 })
                 .setOnTileSelectedListener(new ImagePickerSheetView.OnTileSelectedListener() {
                     @Override
                     public void onTileSelected(ImagePickerSheetView.ImagePickerTile coverItem) {
-                        if (coverItem.c()) {
+                        if (coverItem.isCameraTile()) {
                             // 拍照
                             dispatchTakePicture();
-                        } else if (coverItem.d()) {
+                        } else if (coverItem.isPickerTile()) {
                             // 打开相册
                             startActivityForResult(createGalleryIntent(), 1);
-                        } else if (coverItem.b()) {
+                        } else if (coverItem.isImageTile()) {
                             // 裁剪所选图片
-                            imageUri = coverItem.a();
+                            imageUri = coverItem.getImageUri();
                             startCrop(imageUri);
                         } else {
                             showGenericError();
                         }
                     }
                 })
-                .a("选择一张头像...")
-                .a();
-        bottomSheetLayout.a(sheet);
+                .setTitle("选择一张头像...")
+                .create();
+        bottomSheetLayout.showWithSheetView(sheet);
     }
 
     private File createImageFile() throws IOException {
@@ -208,7 +208,7 @@ public class ProfileActivity extends BaseActivity implements ProfileDialog.OnPro
             RequestOptions options = new RequestOptions();
             Glide.with(this)
                     .load(avatar)
-                    .apply(options.b(R.drawable.ic_profile_pic))
+                    .apply(options.placeholder(R.drawable.ic_profile_pic))
                     .into(iv_profile_pic);
         }
         if (!TextUtils.isEmpty(name)) {
@@ -239,9 +239,9 @@ public class ProfileActivity extends BaseActivity implements ProfileDialog.OnPro
     protected void setUp() {
         bottomSheetLayout.setPeekOnDismiss(true);
         RxPermissions rxPermissions = new RxPermissions(this);
-        RxView.a(ll_profile_pic)
-                .a(rxPermissions.a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
-                .b(new Consumer<Boolean>() {
+        RxView.clicks(ll_profile_pic)
+                .compose(rxPermissions.ensure(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         showImagePicker();
@@ -263,13 +263,13 @@ public class ProfileActivity extends BaseActivity implements ProfileDialog.OnPro
                 if (!TextUtils.isEmpty(imageFilePath)) {
                     Glide.with(this)
                             .load(imageFilePath)
-                            .apply(RequestOptions.b())
+                            .apply(RequestOptions.circleCropTransform())
                             .into(iv_profile_pic);
-                    if (bottomSheetLayout.d()) {
-                        bottomSheetLayout.c();
+                    if (bottomSheetLayout.isSheetShowing()) {
+                        bottomSheetLayout.dismissSheet();
                     }
                 } else {
-                    b.a.a.b_2.a(this, "没有发现头像").show();
+                    es.dmoral.toasty.Toasty.normal(this, "没有发现头像").show();
                 }
 
                 return;
@@ -292,7 +292,7 @@ public class ProfileActivity extends BaseActivity implements ProfileDialog.OnPro
     @OnClick
     void onAgeClick() {
         dialogLayoutId = R.layout.dialog_age;
-        ProfileDialog.newInstance(dialogLayoutId).showProfile(d());
+        ProfileDialog.newInstance(dialogLayoutId).showProfile(getSupportFragmentManager());
     }
 
     @OnClick
@@ -315,12 +315,12 @@ public class ProfileActivity extends BaseActivity implements ProfileDialog.OnPro
     @OnClick
     void onGenderClick() {
         dialogLayoutId = R.layout.dialog_gender;
-        ProfileDialog.newInstance(dialogLayoutId).showProfile(d());
+        ProfileDialog.newInstance(dialogLayoutId).showProfile(getSupportFragmentManager());
     }
 
     @OnClick
     void onNickNameClick() {
-        UsernameDialog.newInstance().showUsername(d());
+        UsernameDialog.newInstance().showUsername(getSupportFragmentManager());
     }
 
     @OnClick

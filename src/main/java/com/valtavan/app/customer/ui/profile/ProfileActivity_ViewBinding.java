@@ -23,18 +23,18 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     public ProfileActivity_ViewBinding(ProfileActivity target, View source) {
         this.target = target;
 
-        target.bottomSheetLayout = Utils.b(source, R.id.bottomSheetLayout,
+        target.bottomSheetLayout = Utils.findRequiredViewAsType(source, R.id.bottomSheetLayout,
                 "field 'bottomSheetLayout'", BottomSheetLayout.class);
-        target.ll_profile_pic = Utils.b(source, R.id.ll_profile_pic,
+        target.ll_profile_pic = Utils.findRequiredViewAsType(source, R.id.ll_profile_pic,
                 "field 'll_profile_pic'", LinearLayout.class);
-        target.iv_profile_pic = Utils.b(source, R.id.iv_profile_pic,
+        target.iv_profile_pic = Utils.findRequiredViewAsType(source, R.id.iv_profile_pic,
                 "field 'iv_profile_pic'", CircleImageView.class);
-        target.tv_nickname = Utils.b(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
-        target.tv_sex = Utils.b(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
-        target.tv_age = Utils.b(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+        target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
+        target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
+        target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
         // The clickable views are kept in fields so unbind() can clear their listeners later.
         View view;
-        view = Utils.a(source, R.id.ib_back, "method 'onBackClick'");
+        view = Utils.findRequiredView(source, R.id.ib_back, "method 'onBackClick'");
         backButton = view;
         // ButterKnife's debouncing listener ignores a repeat click that arrives before the first
         // one is handled.
@@ -44,7 +44,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.onBackClick();
             }
         });
-        view = Utils.a(source, R.id.ll_nickname, "method 'onNickNameClick'");
+        view = Utils.findRequiredView(source, R.id.ll_nickname, "method 'onNickNameClick'");
         nicknameLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.onNickNameClick();
             }
         });
-        view = Utils.a(source, R.id.ll_gender, "method 'onGenderClick'");
+        view = Utils.findRequiredView(source, R.id.ll_gender, "method 'onGenderClick'");
         genderLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.onGenderClick();
             }
         });
-        view = Utils.a(source, R.id.ll_age, "method 'onAgeClick'");
+        view = Utils.findRequiredView(source, R.id.ll_age, "method 'onAgeClick'");
         ageLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.onAgeClick();
             }
         });
-        view = Utils.a(source, R.id.btn_save, "method 'onSaveClick'");
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onSaveClick'");
         saveButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -9,7 +9,7 @@ import com.valtavan.app.customer.data.model.User;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -34,8 +34,8 @@ public class ProfilePresenterImpl<V extends ProfileView> extends BasePresenter<V
     @Override
     public void updateProfile(String avatarPath, String name, String sex, String age) {
 
-        getCompositeDisposable().a(getDataManager().checkNetwork()
-                .a(new Consumer<Boolean>() {
+        getCompositeDisposable().add(getDataManager().checkNetwork()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnected) {
                         // When offline, the error is shown here and the Predicate below stops the
@@ -45,7 +45,7 @@ public class ProfilePresenterImpl<V extends ProfileView> extends BasePresenter<V
                         }
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) {
                         // Only true passes, so the loading and request steps never run while
@@ -53,25 +53,25 @@ public class ProfilePresenterImpl<V extends ProfileView> extends BasePresenter<V
                         return aBoolean;
                     }
                 })
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         getView().showLoading();
                     }
                 })
-                .a(new Function<Boolean, j_2<ApiResponse<User>>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse<User>>>() {
                     @Override
-                    public j_2<ApiResponse<User>> apply(Boolean aBoolean)
+                    public Observable<ApiResponse<User>> apply(Boolean aBoolean)
                             throws Exception {
                         // The response is delivered on the Android main thread because the
                         // consumers below update views.
                         return getDataManager()
                                 .updateProfile(getDataManager().getCurrentUser().getId(), avatarPath, name, sex, age)
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new Consumer<ApiResponse<User>>() {
+                .subscribe(new Consumer<ApiResponse<User>>() {
                     @Override
                     public void accept(ApiResponse<User> profileResponseApiResponse) {
                         System.out.println("apiResponse = " + profileResponseApiResponse);
@@ -130,8 +130,8 @@ public class ProfilePresenterImpl<V extends ProfileView> extends BasePresenter<V
     public void fetchProfile() {
         // Same connectivity gate as updateProfile: when offline, show the error and skip the
         // request.
-        getCompositeDisposable().a(getDataManager().checkNetwork()
-                .a(new Consumer<Boolean>() {
+        getCompositeDisposable().add(getDataManager().checkNetwork()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnected) {
                         if (!isConnected) {
@@ -139,29 +139,29 @@ public class ProfilePresenterImpl<V extends ProfileView> extends BasePresenter<V
                         }
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) {
                         return aBoolean;
                     }
                 })
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         getView().showLoading();
                     }
                 })
-                .a(new Function<Boolean, j_2<ApiResponse<User>>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse<User>>>() {
                     @Override
-                    public j_2<ApiResponse<User>> apply(Boolean aBoolean)
+                    public Observable<ApiResponse<User>> apply(Boolean aBoolean)
                             throws Exception {
                         return getDataManager()
                                 .getProfile(getDataManager().getCurrentUser().getId())
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new Consumer<ApiResponse<User>>() {
+                .subscribe(new Consumer<ApiResponse<User>>() {
                     @Override
                     public void accept(ApiResponse<User> profileResponseApiResponse) {
                         System.out.println("apiResponse = " + profileResponseApiResponse);

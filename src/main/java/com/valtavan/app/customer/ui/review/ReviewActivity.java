@@ -113,7 +113,7 @@ public class ReviewActivity extends BaseActivity implements ReviewView {
 
     @Override
     public void onReviewSuccess(Review review, String message) {
-        b.a.a.b_2.a(this, message).show();
+        es.dmoral.toasty.Toasty.normal(this, message).show();
 
         // The submitted review is attached to the shared business, so this screen opens read-only
         // for that business next time.
@@ -152,13 +152,13 @@ public class ReviewActivity extends BaseActivity implements ReviewView {
 
         // The avatar loads only for a non-empty URL; otherwise the layout's own image stays.
         if(business!=null && !TextUtils.isEmpty(business.getAvatar())) {
-            com.c.a.c_2.a(this).a(business.getAvatar())
-                    .a(com.c.a.g.d_2.a(R.drawable.ic_profile_pic)).a(iv_avatar);
+            com.bumptech.glide.Glide.with(this).load(business.getAvatar())
+                    .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.ic_profile_pic)).into(iv_avatar);
         }
 
-        rating_bar.setListener(new io.techery.properratingbar.b_2() {
+        rating_bar.setListener(new io.techery.properratingbar.RatingListener() {
             @Override
-            public void a(ProperRatingBar properRatingBar) {
+            public void onRatePicked(ProperRatingBar properRatingBar) {
                 // Ratings below 5 show tag page 0 and a rating of 5 shows page 1. showPrevious and
                 // showNext only land correctly when va_tag has exactly two pages.
                 if(rating_bar.getRating() < 5) {
@@ -254,7 +254,7 @@ public class ReviewActivity extends BaseActivity implements ReviewView {
         }
         // Runs the listener once by hand so the label and tag page match the starting rating, for
         // both new and restored forms.
-        rating_bar.getListener().a(rating_bar);
+        rating_bar.getListener().onRatePicked(rating_bar);
     }
 
     @OnClick(R.id.ib_back)

@@ -7,17 +7,17 @@ import com.valtavan.app.customer.data.model.Review;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.d.d_2;
-import io.a.d.e_2;
-import io.a.d.g_2;
-import io.a.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
 public class ReviewPresenterImpl<V extends ReviewView> extends BasePresenter<V> implements ReviewPresenter<V> {
     public ReviewPresenterImpl(DataManager dataManager,
                               SchedulerProvider schedulerProvider,
-                              io.a.b.a_2 compositeDisposable) {
+                              io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -26,40 +26,40 @@ public class ReviewPresenterImpl<V extends ReviewView> extends BasePresenter<V> 
         // When offline, the connection error is shown and the filter ends the chain before
         // anything is sent. When online, loading is shown and then the update is sent. The
         // subscription is kept in the composite disposable.
-        getCompositeDisposable().a(getDataManager().isConnected()
-                .a(new d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void accept(Boolean aBoolean) {
                         if(!aBoolean)
                             getView().showErrorRes(R.string.connection_error);
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean aBoolean) {
+                    public boolean test(Boolean aBoolean) {
                         return aBoolean;
                     }
                 })
-                .a(new d_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void accept(Boolean aBoolean) {
                         getView().showLoading();
                     }
                 })
-                .a(new e_2<Boolean, j_2<ApiResponse>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse>>() {
                     @Override
-                    public j_2<ApiResponse> a(Boolean aBoolean) {
+                    public Observable<ApiResponse> apply(Boolean aBoolean) {
                         // The user token is read at submit time, and the review time is the
                         // current epoch milliseconds.
                         return getDataManager().updateOrderState(orderId,
                                 getDataManager().getUser().getToken(), rating, tag, content, new Date().getTime())
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new d_2<ApiResponse>() {
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse res) {
+                    public void accept(ApiResponse res) {
                         System.out.println("rlt = " + res);
                         getView().hideLoading();
                         // On 200 the Review is built from the submitted values, not from the
@@ -79,9 +79,9 @@ public class ReviewPresenterImpl<V extends ReviewView> extends BasePresenter<V> 
                                 break;
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
                         System.out.println(e.getMessage());
                         getView().hideLoading();
                         getView().showError(e.getMessage());

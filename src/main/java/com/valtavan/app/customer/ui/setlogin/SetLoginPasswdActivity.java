@@ -226,7 +226,7 @@ public class SetLoginPasswdActivity extends BaseActivity implements SetLoginView
                     hideLoading2();
                     Intent intent = new Intent(SetLoginPasswdActivity.this, SettingsActivity.class);
                     PasswordSetEvent event = new PasswordSetEvent("1");
-                    EventBus.getDefault().c(event);
+                    EventBus.getDefault().post(event);
                     startActivity(intent);
                 }
             }, 2000L);
@@ -242,7 +242,7 @@ public class SetLoginPasswdActivity extends BaseActivity implements SetLoginView
         if (loadingDialog == null)
         {
             loadingDialog = UpdateDialog.newInstance();
-            loadingDialog.showInvite(d());
+            loadingDialog.showInvite(getSupportFragmentManager());
         }
     }
 

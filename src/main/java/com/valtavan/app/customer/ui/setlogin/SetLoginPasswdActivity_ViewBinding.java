@@ -26,10 +26,10 @@ public class SetLoginPasswdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_pwd = Utils.b(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
-    target.et_pwd_again = Utils.b(source, R.id.et_pwd_again, "field 'et_pwd_again'", EditText.class);
+    target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
+    target.et_pwd_again = Utils.findRequiredViewAsType(source, R.id.et_pwd_again, "field 'et_pwd_again'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'btnConfirm'");
-    target.btn_confirm = Utils.c(view, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
+    target.btn_confirm = Utils.castView(view, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class SetLoginPasswdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_pwd, "field 'ib_pwd' and method 'onViewShow'");
-    target.ib_pwd = Utils.c(view, R.id.ib_pwd, "field 'ib_pwd'", ImageButton.class);
+    target.ib_pwd = Utils.castView(view, R.id.ib_pwd, "field 'ib_pwd'", ImageButton.class);
     ibPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class SetLoginPasswdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_pwd_again, "field 'ib_pwd_again' and method 'onViewShowAgain'");
-    target.ib_pwd_again = Utils.c(view, R.id.ib_pwd_again, "field 'ib_pwd_again'", ImageButton.class);
+    target.ib_pwd_again = Utils.castView(view, R.id.ib_pwd_again, "field 'ib_pwd_again'", ImageButton.class);
     ibPwdAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class SetLoginPasswdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_back, "field 'ib_back' and method 'onBack'");
-    target.ib_back = Utils.c(view, R.id.ib_back, "field 'ib_back'", ImageButton.class);
+    target.ib_back = Utils.castView(view, R.id.ib_back, "field 'ib_back'", ImageButton.class);
     ibBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -5,7 +5,7 @@ import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.marker.Marker2;
-import io.a.j_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -31,7 +31,7 @@ public class SetLoginPresenterImpl<V extends SetLoginView>
     @Override
     public void setPassword(final String Password) {
         getCompositeDisposable().add(getDataManager().isNetworkConnected()
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (!aBoolean)
@@ -39,30 +39,30 @@ public class SetLoginPresenterImpl<V extends SetLoginView>
                     }
 
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) throws Exception {
                         return aBoolean;
                     }
                 })
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
 
                         getView().showLoading3();
                     }
                 })
-                .a(new Function<Boolean, j_2<ApiResponse>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse>>() {
                     @Override
-                    public j_2<ApiResponse> apply(Boolean aBoolean) throws Exception {
+                    public Observable<ApiResponse> apply(Boolean aBoolean) throws Exception {
 
                         return getDataManager()
                                 .setLoginPassword(getDataManager().getSession().getToken(), Password)
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new Consumer<ApiResponse>() {
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse response) throws Exception {
 

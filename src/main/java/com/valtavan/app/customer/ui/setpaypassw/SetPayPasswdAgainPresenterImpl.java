@@ -45,9 +45,9 @@ public class SetPayPasswdAgainPresenterImpl<V extends SetPayPasswdAgainView> ext
                         getMvpView().showLoadingDialog();
                     }
                 })
-                .flatMap(new Function<Boolean, io.a.j_2<ApiResponse>>() {
+                .flatMap(new Function<Boolean, io.reactivex.Observable<ApiResponse>>() {
                     @Override
-                    public io.a.j_2<ApiResponse> apply(Boolean isConnected) {
+                    public io.reactivex.Observable<ApiResponse> apply(Boolean isConnected) {
                         return getDataManager()
                                 .doSetPayPasswordApiCall(getDataManager().getPreferencesHelper().getCurrentUserId(), password)
                                 .subscribeOn(Schedulers.io())

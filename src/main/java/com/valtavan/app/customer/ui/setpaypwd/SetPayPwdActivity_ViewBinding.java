@@ -29,7 +29,7 @@ public class SetPayPwdActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_getConfirm, "field 'tv_getConfirm' and method 'setViriCode'");
-    target.tv_getConfirm = Utils.c(view, R.id.tv_getConfirm, "field 'tv_getConfirm'", TextView.class);
+    target.tv_getConfirm = Utils.castView(view, R.id.tv_getConfirm, "field 'tv_getConfirm'", TextView.class);
     tvGetConfirmView = view;
     // Debounced, so a fast double tap does not send two code requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,9 +38,9 @@ public class SetPayPwdActivity_ViewBinding implements Unbinder {
         target.setViriCode();
       }
     });
-    target.set_phone_num_text = Utils.b(source, R.id.set_phone_num_text, "field 'set_phone_num_text'", TextView.class);
+    target.set_phone_num_text = Utils.findRequiredViewAsType(source, R.id.set_phone_num_text, "field 'set_phone_num_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onUpdatePws'");
-    target.btn_confirm = Utils.c(view, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
+    target.btn_confirm = Utils.castView(view, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class SetPayPwdActivity_ViewBinding implements Unbinder {
         target.onUpdatePws();
       }
     });
-    target.et_pwd = Utils.b(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
+    target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'onBackClick'");
     ibBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,9 +12,9 @@ import com.valtavan.app.customer.data.model.ErrorResponse;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.marker.Marker2;
 
-import io.a.j_2;
-import io.a.k_2;
-import io.a.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -34,8 +34,8 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
 
     @Override
     public void verifyPhone(String area, String phone) {
-        getCompositeDisposable().a(getDataManager().checkNetworkConnected()
-                .a(new Consumer<Boolean>() {
+        getCompositeDisposable().add(getDataManager().checkNetworkConnected()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnect) throws Exception {
                         // The offline case is reported here, and the predicate below lets only a
@@ -44,24 +44,24 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
-                }).a(new Predicate<Boolean>() {
+                }).filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean isConnect) throws Exception {
                         return isConnect;
                     }
-                }).a((new Consumer<Boolean>() {
+                }).doOnNext((new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnect) throws Exception {
                         // Paired with hideLoading in both the success and the error consumer
                         // below.
                         getView().showLoading();
                     }
-                })).a(new Function<Boolean, j_2<Object>>() {
+                })).flatMap(new Function<Boolean, Observable<Object>>() {
                     @Override
-                    public j_2<Object> apply(Boolean isConnect) throws Exception {
-                        return j_2.a(new l<Object>() {
+                    public Observable<Object> apply(Boolean isConnect) throws Exception {
+                        return Observable.create(new ObservableOnSubscribe<Object>() {
                             @Override
-                            public void a(k_2<Object> emitter) {
+                            public void subscribe(ObservableEmitter<Object> emitter) {
                                 // A new handler is registered per request and removes itself after
                                 // its first event. Repeated resends therefore don't leave old
                                 // handlers that all answer later events.
@@ -72,11 +72,11 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
                                         // On any result other than complete, the SDK's data is
                                         // passed on as the error.
                                         if(result == SMSSDK.RESULT_COMPLETE){
-                                            if(!emitter.r_())
-                                                emitter.a(data);
+                                            if(!emitter.isDisposed())
+                                                emitter.onNext(data);
                                         } else{
-                                            if(!emitter.r_())
-                                                emitter.a((Throwable) data);
+                                            if(!emitter.isDisposed())
+                                                emitter.onError((Throwable) data);
                                         }
                                         SMSSDK.unregisterEventHandler(this);
                                     }
@@ -86,7 +86,7 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
                             }
                         });
                     }
-                }).a(AndroidSchedulers.mainThread()).a(new Consumer<Object>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object data) throws Exception {
                         getView().hideLoading();
@@ -116,39 +116,39 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
 
     @Override
     public void submitPayPwd(String code, String password) {
-        getCompositeDisposable().a(getDataManager().checkNetworkConnected()
-                .a(new Consumer<Boolean>() {
+        getCompositeDisposable().add(getDataManager().checkNetworkConnected()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnect) throws Exception {
                         if(isConnect == false) {
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
-                }).a(new Predicate<Boolean>() {
+                }).filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean isConnect) throws Exception {
                         return isConnect;
                     }
-                }).a((new Consumer<Boolean>() {
+                }).doOnNext((new Consumer<Boolean>() {
                     // Unlike verifyPhone, no loading indicator is shown, so neither result
                     // consumer calls hideLoading.
                     @Override
                     public void accept(Boolean isConnect) throws Exception {
                     }
-                })).a(new Function<Boolean, j_2<ApiResponse>>() {
+                })).flatMap(new Function<Boolean, Observable<ApiResponse>>() {
                     @Override
-                    public j_2<ApiResponse> apply(Boolean isConnect) throws Exception {
+                    public Observable<ApiResponse> apply(Boolean isConnect) throws Exception {
                         // The phone is read from the stored user info at submit time, not from the
                         // screen.
                         return getDataManager().submitPayPwd (
                                 getDataManager().getUserInfo().getPhone(),
                                 code,
                                 password
-                        ).b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread());
+                        ).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
 
                     }
-                }).a(new Consumer<ApiResponse>() {
+                }).subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse response) throws Exception {
                         System.out.println(response);

@@ -91,7 +91,7 @@ public class SetLoginPwdActivity extends BaseActivity implements SetLoginPwdView
         // Injection must come before attachView because presenter is null until then. Binding must
         // come before setUp, which uses the bound views.
         getComponent().inject(this);
-        setUnbinder(ButterKnife.a(this));
+        setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
 
         setUp();

@@ -7,8 +7,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valtavan.app.customer.R;
 
@@ -29,40 +29,40 @@ public class SetLoginPwdActivity_ViewBinding implements Unbinder {
         View view;
         // Views that have a click handler are kept in fields so that their listeners can be
         // removed on unbind.
-        view = b_2.a(source, R.id.tv_getConfirm, "field 'tv_getConfirm' and method 'setViriCode'");
-        target.tv_getConfirm = b_2.c(view, R.id.tv_getConfirm, "field 'tv_getConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_getConfirm, "field 'tv_getConfirm' and method 'setViriCode'");
+        target.tv_getConfirm = Utils.castView(view, R.id.tv_getConfirm, "field 'tv_getConfirm'", TextView.class);
         tvGetConfirmView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setViriCode();
             }
         });
         // Views without a handler need no stored reference here.
-        target.setlogin_phone_num_text = b_2.b(source, R.id.setlogin_phone_num_text, "field 'setlogin_phone_num_text'", TextView.class);
-        view = b_2.a(source, R.id.ib_back, "field 'ib_back' and method 'onBackClick'");
-        target.ib_back = b_2.c(view, R.id.ib_back, "field 'ib_back'", ImageButton.class);
+        target.setlogin_phone_num_text = Utils.findRequiredViewAsType(source, R.id.setlogin_phone_num_text, "field 'setlogin_phone_num_text'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ib_back, "field 'ib_back' and method 'onBackClick'");
+        target.ib_back = Utils.castView(view, R.id.ib_back, "field 'ib_back'", ImageButton.class);
         ibBackView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBackClick();
             }
         });
-        view = b_2.a(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onUpdatePws'");
-        target.btn_confirm = b_2.c(view, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onUpdatePws'");
+        target.btn_confirm = Utils.castView(view, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
         btnConfirmView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onUpdatePws();
             }
         });
-        target.et_pwd = b_2.b(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
+        target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SetLoginPwdActivity target = this.target;
         // A second unbind throws, because the first one already cleared target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,17 +7,17 @@ import com.valtavan.app.customer.utils.rx.SchedulerProvider;
  * Builds a presenter from the three providers, then runs the members injector on it before
  * returning it.
  */
-public final class SetLoginPwdPresenterFactory<V extends SetLoginPwdView> implements a.a.b_2 {
-    private final a.a_2<SetLoginPwdPresenterImpl<V>> membersInjector;
-    private final javax.a.a_2<DataManager> dataManagerProvider;
-    private final javax.a.a_2<SchedulerProvider> schedulerProvider;
-    private final javax.a.a_2<io.a.b.a_2> compositeDisposableProvider;
+public final class SetLoginPwdPresenterFactory<V extends SetLoginPwdView> implements dagger.internal.Factory {
+    private final dagger.MembersInjector<SetLoginPwdPresenterImpl<V>> membersInjector;
+    private final javax.inject.Provider<DataManager> dataManagerProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
     public SetLoginPwdPresenterFactory(
-            a.a_2<SetLoginPwdPresenterImpl<V>> membersInjector,
-            javax.a.a_2<DataManager> dataManagerProvider,
-            javax.a.a_2<SchedulerProvider> schedulerProvider,
-            javax.a.a_2<io.a.b.a_2> compositeDisposableProvider) {
+            dagger.MembersInjector<SetLoginPwdPresenterImpl<V>> membersInjector,
+            javax.inject.Provider<DataManager> dataManagerProvider,
+            javax.inject.Provider<SchedulerProvider> schedulerProvider,
+            javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider fails
         // later, inside get().
         assert membersInjector != null;
@@ -30,11 +30,11 @@ public final class SetLoginPwdPresenterFactory<V extends SetLoginPwdView> implem
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static <V extends SetLoginPwdView> a.a.b_2<SetLoginPwdPresenterImpl<V>> create(
-            a.a_2<SetLoginPwdPresenterImpl<V>> membersInjector,
-            javax.a.a_2<DataManager> dataManagerProvider,
-            javax.a.a_2<SchedulerProvider> schedulerProvider,
-            javax.a.a_2<io.a.b.a_2> compositeDisposableProvider) {
+    public static <V extends SetLoginPwdView> dagger.internal.Factory<SetLoginPwdPresenterImpl<V>> create(
+            dagger.MembersInjector<SetLoginPwdPresenterImpl<V>> membersInjector,
+            javax.inject.Provider<DataManager> dataManagerProvider,
+            javax.inject.Provider<SchedulerProvider> schedulerProvider,
+            javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         return new SetLoginPwdPresenterFactory<V>(
                 membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
@@ -44,16 +44,11 @@ public final class SetLoginPwdPresenterFactory<V extends SetLoginPwdView> implem
      * depends on how the caller keeps the result.
      */
     public  SetLoginPwdPresenterImpl<V> get() {
-        return a.a.c_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector,
                 new SetLoginPwdPresenterImpl<V>(
-                        dataManagerProvider.b(),
-                        schedulerProvider.b(),
-                        compositeDisposableProvider.b()));
-    }
-
-    @Override
-    public Object b() {
-        return this.get();
+                        dataManagerProvider.get(),
+                        schedulerProvider.get(),
+                        compositeDisposableProvider.get()));
     }
 }

@@ -11,18 +11,18 @@ import com.valtavan.app.customer.data.model.ErrorResponse;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.d.e_2;
-import io.a.d.g_2;
-import io.a.j_2;
-import io.a.k_2;
-import io.a.l;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Sends the SMS verification code and checks it against the server before the user moves on to
  * setting a password.
  */
 public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePresenter<V> implements SetLoginPwdPresenter<V> {
-    public SetLoginPwdPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.a.b.a_2 compositeDisposable) {
+    public SetLoginPwdPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -30,31 +30,31 @@ public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePre
     public void verifyPhone(final String countryCode, final String phone) {
         // Network gate: report when offline, drop false values, then show loading. Without a
         // connection the chain stops after the error, and the SDK is never called.
-        getCompositeDisposable().a(getDataManager().checkNetworkConnection().a(new io.a.d.d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().checkNetworkConnection().doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void accept(Boolean aBoolean) {
                 if (!aBoolean) {
                     getView().showErrorRes(R.string.connection_error);
                 }
             }
-        }).a(new g_2<Boolean>() {
+        }).filter(new Predicate<Boolean>() {
             @Override
-            public boolean a(Boolean aBoolean) {
+            public boolean test(Boolean aBoolean) {
                 return aBoolean;
             }
-        }).a(new io.a.d.d_2<Boolean>() {
+        }).doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void accept(Boolean aBoolean) {
                 getView().showLoading();
             }
-        }).a(new e_2<Boolean, j_2<Object>>() {
+        }).flatMap(new Function<Boolean, Observable<Object>>() {
             @Override
-            public j_2<Object> a(Boolean aBoolean) {
+            public Observable<Object> apply(Boolean aBoolean) {
                 // Turns SMSSDK's callback into a single-result stream. RESULT_COMPLETE emits data.
                 // Any other result emits data cast to Throwable.
-                return j_2.a(new l<Object>() {
+                return Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override
-                    public void a(final k_2<Object> emitter) {
+                    public void subscribe(final ObservableEmitter<Object> emitter) {
                         SMSSDK.registerEventHandler(new EventHandler() {
                             @Override
                             public void afterEvent(int event, int result, Object data) {
@@ -63,13 +63,13 @@ public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePre
                                 if (result == SMSSDK.RESULT_COMPLETE) {
                                     // The disposal check keeps events from going to a subscriber
                                     // that is already gone.
-                                    if (!emitter.r_()) {
-                                        emitter.a(data);
+                                    if (!emitter.isDisposed()) {
+                                        emitter.onNext(data);
 
                                     }
                                 }else {
-                                    if (!emitter.r_())  {
-                                        emitter.a((Throwable) data);
+                                    if (!emitter.isDisposed())  {
+                                        emitter.onError((Throwable) data);
                                     }
                                 }
 
@@ -83,16 +83,16 @@ public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePre
                     }
                 });
             }
-        }).a(io.a.a.b.a_2.a()).a(new io.a.d.d_2<Object>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Object>() {
                          @Override
-                         public void a(Object response) {
+                         public void accept(Object response) {
                              getView().hideLoading();
                              // Starts the 60-second resend countdown on the screen.
                              getView().startCountDown();
                          }
-                     }, new io.a.d.d_2<Throwable>() {
+                     }, new io.reactivex.functions.Consumer<Throwable>() {
                          @Override
-                         public void a(Throwable throwable) {
+                         public void accept(Throwable throwable) {
                              System.out.println(throwable.getMessage());
                              String error;
                              try {
@@ -116,31 +116,31 @@ public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePre
     public void updatePassword(final String code, final String countryCode) {
         // Same network gate as verifyPhone, but the step after the filter does nothing, so no
         // loading indicator appears.
-        getCompositeDisposable().a(getDataManager().checkNetworkConnection().a(new io.a.d.d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().checkNetworkConnection().doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void accept(Boolean aBoolean) {
                 if (!aBoolean) {
                     getView().showErrorRes(R.string.connection_error);
                 }
             }
-        }).a(new g_2<Boolean>() {
+        }).filter(new Predicate<Boolean>() {
             @Override
-            public boolean a(Boolean aBoolean) {
+            public boolean test(Boolean aBoolean) {
                 return aBoolean;
             }
-        }).a(new io.a.d.d_2<Boolean>() {
+        }).doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void accept(Boolean aBoolean) {
             }
-        }).a(new e_2<Boolean, j_2<ApiResponse>>() {
+        }).flatMap(new Function<Boolean, Observable<ApiResponse>>() {
             @Override
-            public j_2<ApiResponse> a(Boolean aBoolean) {
+            public Observable<ApiResponse> apply(Boolean aBoolean) {
                 // The phone number comes from the current user, the same source the screen masks.
-                return getDataManager().checkVerificationCode(getDataManager().getCurrentUser().getPhoneNumber(), code, countryCode).b(io.a.i.a_2.b()).a(io.a.a.b.a_2.a());
+                return getDataManager().checkVerificationCode(getDataManager().getCurrentUser().getPhoneNumber(), code, countryCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
-        }).a(new io.a.d.d_2<ApiResponse>() {
+        }).subscribe(new io.reactivex.functions.Consumer<ApiResponse>() {
             @Override
-            public void a(ApiResponse apiResponse) {
+            public void accept(ApiResponse apiResponse) {
                 System.out.println(apiResponse);
                 // 200 moves on to setting the password, 400 opens quick login, and any other code
                 // shows the server's message in a dialog.
@@ -156,9 +156,9 @@ public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePre
                         break;
                 }
             }
-        }, new io.a.d.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 System.out.println("error message = " + throwable.getMessage());
                 // There is no hideLoading here because this request never showed loading.
                 getView().showError(throwable.getMessage());

@@ -38,7 +38,7 @@ import com.valtavan.app.customer.ui.easydialog.NewVersionComingDialog;
 import com.valtavan.app.customer.ui.setpaypwd.SetPayPwdActivity;
 import com.valtavan.app.customer.ui.setpwd.SetLoginPwdActivity;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import android.support.design.widget.BottomSheetDialog;
-import b.a.a.b_2;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Settings screen: masked phone number, version, cache size and password status, plus share,
@@ -114,17 +114,17 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
             if (shareDialog.isShowing()) {
                 shareDialog.dismiss();
             }
-            b_2.a(SettingsActivity.this, "分享成功").show();
+            Toasty.normal(SettingsActivity.this, "分享成功").show();
         }
 
         @Override
         public void onError(Platform platform, int i, int i1, Throwable throwable) {
-            b_2.a(SettingsActivity.this, "分享失败").show();
+            Toasty.normal(SettingsActivity.this, "分享失败").show();
         }
 
         @Override
         public void onCancel(Platform platform, int i) {
-            b_2.a(SettingsActivity.this, "分享取消").show();
+            Toasty.normal(SettingsActivity.this, "分享取消").show();
         }
     };
 
@@ -143,9 +143,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
             builder.append(frist);
             builder.append("****");
             builder.append(end);
-            stv_change_phone.a(builder.toString());
+            stv_change_phone.setRightString(builder.toString());
         }
-        stv_version.a("2.1.0");
+        stv_version.setRightString("2.1.0");
         // Only the top-level entries of the cache directory are summed.
         long size = 0;
         for (File file : getCacheDir().listFiles()) {
@@ -153,7 +153,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         }
         // Bytes to KB with one decimal, e.g. 2560 bytes gives "2.5 KB". The default locale decides
         // the decimal separator.
-        stv_cache.a(String.format(Locale.getDefault(), "%.1f KB", size * 1.0f / 1024));
+        stv_cache.setRightString(String.format(Locale.getDefault(), "%.1f KB", size * 1.0f / 1024));
     }
 
     @Override
@@ -165,13 +165,13 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         getComponent().inject(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.onAttach(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setUp();
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -182,9 +182,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(PasswordSetEvent event) {
         if ("1".equals(event.getType())) {
-            login_pwd.a("已设置");
+            login_pwd.setRightString("已设置");
         } else {
-            pay_pwd.a("已设置");
+            pay_pwd.setRightString("已设置");
         }
     }
 
@@ -217,8 +217,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         // activity.
         CompositeDisposable compositeDisposable = ((SettingsPresenterImpl<SettingsView>) presenter).getCompositeDisposable();
 
-        compositeDisposable.a(((SettingsPresenterImpl<SettingsView>) presenter).getDataManager().isConnected()
-                .a(new Consumer<Boolean>() {
+        compositeDisposable.add(((SettingsPresenterImpl<SettingsView>) presenter).getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         // When offline, this only shows the error. The predicate below passes only
@@ -228,27 +228,27 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                         }
                     }
                 })
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) {
                         return aBoolean;
                     }
                 })
-                .a(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
 
                     }
-                }).a(new Function<Boolean, j_2<ApiResponse<User>>>() {
+                }).flatMap(new Function<Boolean, Observable<ApiResponse<User>>>() {
                     @Override
-                    public j_2<ApiResponse<User>> apply(Boolean aBoolean) {
+                    public Observable<ApiResponse<User>> apply(Boolean aBoolean) {
                         // The current user's record is fetched through getCoupon, and its password
                         // fields drive the two labels.
                         return ((SettingsPresenterImpl<SettingsView>) presenter).getDataManager().getCoupon(((SettingsPresenterImpl<SettingsView>) presenter).getDataManager().getCurrentUser().getUserId())
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
-                }).a(new Consumer<ApiResponse<User>>() {
+                }).subscribe(new Consumer<ApiResponse<User>>() {
                     @Override
                     public void accept(ApiResponse<User> userApiResponse) {
                         System.out.println(userApiResponse);
@@ -264,15 +264,15 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                                 // Only whether a password is set reaches the log, never the value.
                                 Log.e("zqshow", "password" + (string != null ? " set" : " not set"));
                                 if (string == null) {
-                                    login_pwd.a("设置");
+                                    login_pwd.setRightString("设置");
                                 } else {
-                                    login_pwd.a("已设置");
+                                    login_pwd.setRightString("已设置");
                                 }
 
                                 if (string_pay == null) {
-                                    pay_pwd.a("设置");
+                                    pay_pwd.setRightString("设置");
                                 } else {
-                                    pay_pwd.a("已设置");
+                                    pay_pwd.setRightString("已设置");
                                 }
                                 break;
                             case 400:
@@ -313,9 +313,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     @OnClick
     void onCacheClick() {
 
-        stv_cache.a(String.format(Locale.getDefault(), "%.1f KB", 0f));
+        stv_cache.setRightString(String.format(Locale.getDefault(), "%.1f KB", 0f));
 
-        b_2.a(SettingsActivity.this, "清除缓存成功").show();
+        Toasty.normal(SettingsActivity.this, "清除缓存成功").show();
     }
 
     @OnClick
@@ -329,35 +329,35 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     @OnClick
     void onCheckForUpdateClick() {
         showLoading();
-        new com.e.a.a.a_2(this)
-                .a(com.e.a.a.a.c_2.JSON)
-                .a("http://appc.rental.example/consumer/version/versionUpdate")
-                .a(new com.e.a.a.a_2.b_2() {
+        new com.github.javiersantos.appupdater.AppUpdaterUtils(this)
+                .setUpdateFrom(com.github.javiersantos.appupdater.enums.UpdateFrom.JSON)
+                .setUpdateJSON("http://appc.rental.example/consumer/version/versionUpdate")
+                .withListener(new com.github.javiersantos.appupdater.AppUpdaterUtils.UpdateListener() {
                     @Override
-                    public void a(com.e.a.a.a.a_2 throwable) {
+                    public void onFailed(com.github.javiersantos.appupdater.enums.AppUpdaterError throwable) {
                         hideLoading();
                         // The failure message is posted to the UI thread instead of being shown
                         // directly from the callback.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                b_2.a(SettingsActivity.this, "服务器错误，请稍后再试").show();
+                                Toasty.normal(SettingsActivity.this, "服务器错误，请稍后再试").show();
                             }
                         });
                     }
 
                     @Override
-                    public void a(com.e.a.a.c.b_2 versionInfo, Boolean aBoolean) {
+                    public void onSuccess(com.github.javiersantos.appupdater.objects.Update versionInfo, Boolean aBoolean) {
                         hideLoading();
                         // The update dialog opens only when the result is true and the activity is
                         // not finishing; every other case shows the no-new-version message.
                         if (!isFinishing() && aBoolean) {
-                            NewVersionComingDialog.newInstance(versionInfo.a(), versionInfo.b(), versionInfo.c(), versionInfo.d(), versionInfo.e()).show3(d());
+                            NewVersionComingDialog.newInstance(versionInfo.getLatestVersion(), versionInfo.getLatestVersionCode(), versionInfo.getReleaseNotes(), versionInfo.getUrlToDownload(), versionInfo.getTitle()).show3(getSupportFragmentManager());
                         } else {
-                            b_2.a(SettingsActivity.this, "没有发现最新版本").show();
+                            Toasty.normal(SettingsActivity.this, "没有发现最新版本").show();
                         }
                     }
-                }).a();
+                }).start();
     }
 
     @OnClick
@@ -382,7 +382,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                         finish();
                     }
                 })
-                .show(d());
+                .show(getSupportFragmentManager());
     }
 
     /**

@@ -33,7 +33,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         // findRequiredView fails if the ID is missing from the layout. The description string
         // names the field and method for that error message.
         view = Utils.findRequiredView(source, R.id.stv_change_phone, "field 'stv_change_phone' and method 'onChangeCellphoneNumberClick'");
-        target.stv_change_phone = Utils.c(view, R.id.stv_change_phone, "field 'stv_change_phone'", SuperTextView.class);
+        target.stv_change_phone = Utils.castView(view, R.id.stv_change_phone, "field 'stv_change_phone'", SuperTextView.class);
         changePhoneView = view;
         // The debouncing listener ignores rapid repeat clicks, so a double tap triggers the
         // handler once.
@@ -44,7 +44,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.stv_version, "field 'stv_version' and method 'onCheckForUpdateClick'");
-        target.stv_version = Utils.c(view, R.id.stv_version, "field 'stv_version'", SuperTextView.class);
+        target.stv_version = Utils.castView(view, R.id.stv_version, "field 'stv_version'", SuperTextView.class);
         versionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.stv_cache, "field 'stv_cache' and method 'onCacheClick'");
-        target.stv_cache = Utils.c(view, R.id.stv_cache, "field 'stv_cache'", SuperTextView.class);
+        target.stv_cache = Utils.castView(view, R.id.stv_cache, "field 'stv_cache'", SuperTextView.class);
         cacheView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.login_pwd, "field 'login_pwd' and method 'setLogin_pwd'");
-        target.login_pwd = Utils.c(view, R.id.login_pwd, "field 'login_pwd'", SuperTextView.class);
+        target.login_pwd = Utils.castView(view, R.id.login_pwd, "field 'login_pwd'", SuperTextView.class);
         loginPwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.pay_pwd, "field 'pay_pwd' and method 'setPay_pwd'");
-        target.pay_pwd = Utils.c(view, R.id.pay_pwd, "field 'pay_pwd'", SuperTextView.class);
+        target.pay_pwd = Utils.castView(view, R.id.pay_pwd, "field 'pay_pwd'", SuperTextView.class);
         payPwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

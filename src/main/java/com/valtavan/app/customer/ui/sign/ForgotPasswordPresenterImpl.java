@@ -8,54 +8,54 @@ import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.AppUtils;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.d.d_2;
-import io.a.d.e_2;
-import io.a.d.g_2;
-import io.a.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 public class ForgotPasswordPresenterImpl<V extends ForgotPasswordView> extends BasePresenter<V> implements
         ForgotPasswordPresenter<V> {
 
     public ForgotPasswordPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider,
-            io.a.b.a_2 compositeDisposable) {
+            io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
     public void checkVerificationCode(final String number, final String code, final String captcha) {
-        getCompositeDisposable().a(getDataManager().isConnected()
-                .a(new d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isConnected) {
+                    public void accept(Boolean isConnected) {
                         if (!isConnected) {
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean isConnected) {
+                    public boolean test(Boolean isConnected) {
                         return isConnected;
                     }
                 })
-                .a(new d_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isPassed) {
+                    public void accept(Boolean isPassed) {
                         getView().showLoading();
                     }
                 })
-                .a(new e_2<Boolean, j_2<ApiResponse<User>>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse<User>>>() {
                        @Override
-                       public j_2<ApiResponse<User>> a(Boolean isPassed) {
+                       public Observable<ApiResponse<User>> apply(Boolean isPassed) {
                            return getDataManager().sendFeedback(number, code, captcha)
-                                   .b(io.a.i.a_2.b())
-                                   .a(io.a.a.b.a_2.a());
+                                   .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                   .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                        }
                    }
                 )
-                .a(new d_2<ApiResponse<User>>() {
+                .subscribe(new Consumer<ApiResponse<User>>() {
                     @Override
-                    public void a(ApiResponse<User> resp) {
+                    public void accept(ApiResponse<User> resp) {
                         getView().hideLoading();
                         if (resp.getCode() == 200) {
                             getView().showResetPasswordStep();
@@ -63,9 +63,9 @@ public class ForgotPasswordPresenterImpl<V extends ForgotPasswordView> extends B
                             getView().showErrorDialog(resp.getMessage());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         getView().hideLoading();
                         getView().showErrorDialog(throwable.getMessage());
                     }
@@ -75,24 +75,24 @@ public class ForgotPasswordPresenterImpl<V extends ForgotPasswordView> extends B
 
     @Override
     public void resetPassword(final String number, final String password) {
-        getCompositeDisposable().a(getDataManager().isConnected()
-                .a(new d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isValid) {
+                    public void accept(Boolean isValid) {
                         if (!isValid) {
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean isValid) {
+                    public boolean test(Boolean isValid) {
                         return isValid;
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean aBoolean) {
+                    public boolean test(Boolean aBoolean) {
                         boolean isValid = !password.matches("\\d+")
                                 && !password.matches("[a-zA-Z]+")
                                 && password.matches("\\w{6,12}");
@@ -102,9 +102,9 @@ public class ForgotPasswordPresenterImpl<V extends ForgotPasswordView> extends B
                         return isValid;
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean aBoolean) {
+                    public boolean test(Boolean aBoolean) {
                         boolean isValid = getView().isPasswordConfirmed();
                         if (!isValid) {
                             getView().showErrorDialog("密码输入不一致");
@@ -112,30 +112,30 @@ public class ForgotPasswordPresenterImpl<V extends ForgotPasswordView> extends B
                         return isValid;
                     }
                 })
-                .a(new d_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isValid) {
+                    public void accept(Boolean isValid) {
                         getView().showLoading();
                     }
                 })
-                .b(new e_2<Boolean, String>() {
+                .map(new Function<Boolean, String>() {
                     @Override
-                    public String a(Boolean isValid) {
+                    public String apply(Boolean isValid) {
                         return AppUtils.md5(password);
                     }
                 })
-                .a(new e_2<String, j_2<ApiResponse>>() {
+                .flatMap(new Function<String, Observable<ApiResponse>>() {
                     @Override
-                    public j_2<ApiResponse>
-                    a(String md5) {
+                    public Observable<ApiResponse>
+                    apply(String md5) {
                         return getDataManager().changePassword(number, md5)
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new d_2<ApiResponse>() {
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse resp) {
+                    public void accept(ApiResponse resp) {
                         getView().hideLoading();
                         if (resp.getCode() == 200) {
                             getView().showResetSuccess();
@@ -144,9 +144,9 @@ public class ForgotPasswordPresenterImpl<V extends ForgotPasswordView> extends B
                         }
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         getView().hideLoading();
                         getView().showErrorDialog(throwable.getMessage());
                     }

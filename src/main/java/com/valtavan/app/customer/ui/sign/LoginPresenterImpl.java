@@ -8,40 +8,40 @@ import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.AppUtils;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.d.d_2;
-import io.a.d.e_2;
-import io.a.d.g_2;
-import io.a.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 public class LoginPresenterImpl<V extends LoginView> extends BasePresenter<V> implements LoginPresenter<V> {
 
 
     public LoginPresenterImpl(DataManager dataManager,
             SchedulerProvider schedulerProvider,
-            io.a.b.a_2 compositeDisposable) {
+            io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
     public void login(final String number, final String password) {
-        getCompositeDisposable().a(getDataManager().isConnected()
-                .a(new d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isValid) {
+                    public void accept(Boolean isValid) {
                         if (!isValid) {
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean isValid) {
+                    public boolean test(Boolean isValid) {
                         return isValid;
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean aBoolean) {
+                    public boolean test(Boolean aBoolean) {
                         boolean isValid = !password.matches("\\d+")
                                 && !password.matches("[a-zA-Z]+")
                                 && password.matches("\\w{6,12}");
@@ -51,30 +51,30 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenter<V> im
                         return isValid;
                     }
                 })
-                .a(new d_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isValid) {
+                    public void accept(Boolean isValid) {
                         getView().showLoading();
                     }
                 })
-                .b(new e_2<Boolean, String>() {
+                .map(new Function<Boolean, String>() {
                     @Override
-                    public String a(Boolean isValid) {
+                    public String apply(Boolean isValid) {
                         return AppUtils.md5(password);
                     }
                 })
-                .a(new e_2<String, j_2<ApiResponse<User>>>() {
+                .flatMap(new Function<String, Observable<ApiResponse<User>>>() {
                     @Override
-                    public j_2<ApiResponse<User>>
-                    a(String md5) {
+                    public Observable<ApiResponse<User>>
+                    apply(String md5) {
                         return getDataManager().login(number, md5)
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new d_2<ApiResponse<User>>() {
+                .subscribe(new Consumer<ApiResponse<User>>() {
                     @Override
-                    public void a(ApiResponse<User> resp) {
+                    public void accept(ApiResponse<User> resp) {
                         getView().hideLoading();
                         if (resp.getCode() == 200) {
                             getView().onLoginSuccess(resp.getData());
@@ -83,9 +83,9 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenter<V> im
                         }
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         getView().hideLoading();
                         getView().showErrorDialog(throwable.getMessage());
                     }

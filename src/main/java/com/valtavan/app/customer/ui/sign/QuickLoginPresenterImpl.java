@@ -7,54 +7,54 @@ import com.valtavan.app.customer.data.model.User;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.d.d_2;
-import io.a.d.e_2;
-import io.a.d.g_2;
-import io.a.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 public class QuickLoginPresenterImpl<V extends QuickLoginView> extends BasePresenter<V> implements
         QuickLoginPresenter<V> {
 
     public QuickLoginPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider,
-            io.a.b.a_2 compositeDisposable) {
+            io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
     public void quickLogin(final String number, final String code, final String captcha) {
-        getCompositeDisposable().a(getDataManager().isConnected()
-                .a(new d_2<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected()
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isConnected) {
+                    public void accept(Boolean isConnected) {
                         if (!isConnected) {
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean isConnected) {
+                    public boolean test(Boolean isConnected) {
                         return isConnected;
                     }
                 })
-                .a(new d_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isValid) {
+                    public void accept(Boolean isValid) {
                         getView().showLoading();
                     }
                 })
-                .a(new e_2<Boolean, j_2<ApiResponse<User>>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse<User>>>() {
                     @Override
-                    public j_2<ApiResponse<User>>
-                    a(Boolean isValid) {
+                    public Observable<ApiResponse<User>>
+                    apply(Boolean isValid) {
                         return getDataManager().register(number, code, captcha)
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new d_2<ApiResponse<User>>() {
+                .subscribe(new Consumer<ApiResponse<User>>() {
                     @Override
-                    public void a(ApiResponse<User> resp) {
+                    public void accept(ApiResponse<User> resp) {
                         getView().hideLoading();
                         if (resp.getCode() == 200) {
                             getView().onLoginSuccess(resp.getData());
@@ -63,9 +63,9 @@ public class QuickLoginPresenterImpl<V extends QuickLoginView> extends BasePrese
                         }
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         getView().hideLoading();
                         getView().showErrorDialog(throwable.getMessage());
                     }

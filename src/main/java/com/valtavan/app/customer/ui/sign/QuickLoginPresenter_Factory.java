@@ -15,13 +15,13 @@ public final class QuickLoginPresenter_Factory<V extends QuickLoginView> impleme
     private final MembersInjector<QuickLoginPresenterImpl<V>> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<io.a.b.a_2> compositeDisposableProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
     public QuickLoginPresenter_Factory(
             MembersInjector<QuickLoginPresenterImpl<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<io.a.b.a_2> compositeDisposableProvider) {
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
@@ -37,7 +37,7 @@ public final class QuickLoginPresenter_Factory<V extends QuickLoginView> impleme
             MembersInjector<QuickLoginPresenterImpl<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<io.a.b.a_2> compositeDisposableProvider) {
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         return new QuickLoginPresenter_Factory<V>(
                 membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }

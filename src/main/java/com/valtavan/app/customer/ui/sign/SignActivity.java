@@ -194,7 +194,7 @@ public class SignActivity extends BaseActivity implements SignView {
         int index = str.lastIndexOf("《");
 
         TextDecorator.decorate(tv_service_agreement, str)
-                .a(R.color.lynch, index, str.length())
+                .setTextColor(R.color.lynch, index, str.length())
                 .build();
 
     }

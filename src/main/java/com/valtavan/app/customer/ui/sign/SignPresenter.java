@@ -8,40 +8,40 @@ import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.AppUtils;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.d.d_2;
-import io.a.d.e_2;
-import io.a.d.g_2;
-import io.a.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 public class SignPresenter<V extends RegisterView> extends BasePresenter<V> implements RegisterPresenter<V> {
 
     public SignPresenter(DataManager dataManager,
                          SchedulerProvider schedulerProvider,
-                         io.a.b.a_2 compositeDisposable) {
+                         io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
     public void registerAccount(String phone, String invitationCode, String token) {
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .isConnected()
-                .a(new d_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean ok) {
+                    public void accept(Boolean ok) {
                         if (!ok) {
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean ok) {
+                    public boolean test(Boolean ok) {
                         return ok;
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean ok) {
+                    public boolean test(Boolean ok) {
                         boolean checked = getView().isAgreementChecked();
                         if (!checked) {
                             getView().showErrorDialog("阅读并同意《示例服务协议》");
@@ -49,24 +49,24 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
                         return checked;
                     }
                 })
-                .a(new d_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean ok) {
+                    public void accept(Boolean ok) {
                         getView().showLoading();
                     }
                 })
-                .a(new e_2<Boolean, j_2<ApiResponse<User>>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse<User>>>() {
                     @Override
-                    public j_2<ApiResponse<User>> a(Boolean ok) {
+                    public Observable<ApiResponse<User>> apply(Boolean ok) {
                         return getDataManager()
                                 .resetPassword(phone, invitationCode, token)
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new d_2<ApiResponse<User>>() {
+                .subscribe(new Consumer<ApiResponse<User>>() {
                     @Override
-                    public void a(ApiResponse<User> response) {
+                    public void accept(ApiResponse<User> response) {
                         getView().hideLoading();
                         if (response.getCode() == 200) {
                             getView().showNextStep();
@@ -74,9 +74,9 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
                             getView().showErrorDialog(response.getMessage());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         getView().hideLoading();
                         getView().showErrorDialog(throwable.getMessage());
                     }
@@ -87,25 +87,25 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
     @Override
     public void registerAccountWithPassword(String phone, String invitationCode, String token, String password) {
 
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .isConnected()
-                .a(new d_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean ok) {
+                    public void accept(Boolean ok) {
                         if (!ok) {
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean ok) {
+                    public boolean test(Boolean ok) {
                         return ok;
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean ok) {
+                    public boolean test(Boolean ok) {
                         boolean match;
                         boolean onlyNumber = password.matches("\\d+");
                         boolean onlyAlpha = password.matches("[a-zA-Z]+");
@@ -119,9 +119,9 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
                         return match;
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean ok) {
+                    public boolean test(Boolean ok) {
                         boolean match = getView().isPasswordConfirmed();
                         if (!match) {
                             getView().showErrorDialog("密码输入不一致");
@@ -129,30 +129,30 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
                         return match;
                     }
                 })
-                .a(new d_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean ok) {
+                    public void accept(Boolean ok) {
                         getView().showLoading();
                     }
                 })
-                .b(new e_2<Boolean, String>() {
+                .map(new Function<Boolean, String>() {
                     @Override
-                    public String a(Boolean ok) {
+                    public String apply(Boolean ok) {
                         return AppUtils.md5(password);
                     }
                 })
-                .a(new e_2<String, j_2<ApiResponse<User>>>() {
+                .flatMap(new Function<String, Observable<ApiResponse<User>>>() {
                     @Override
-                    public j_2<ApiResponse<User>> a(String encryptedPassword) {
+                    public Observable<ApiResponse<User>> apply(String encryptedPassword) {
                         return getDataManager()
                                 .verifyCode(phone, invitationCode, token, encryptedPassword)
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new d_2<ApiResponse<User>>() {
+                .subscribe(new Consumer<ApiResponse<User>>() {
                     @Override
-                    public void a(ApiResponse<User> response) {
+                    public void accept(ApiResponse<User> response) {
                         getView().hideLoading();
                         if (response.getCode() == 200) {
                             getView().showUser(response.getData());
@@ -160,9 +160,9 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
                             getView().showErrorDialog(response.getMessage());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         getView().hideLoading();
                         getView().showErrorDialog(throwable.getMessage());
                     }

@@ -64,7 +64,7 @@ public class TiXianActivity extends BaseActivity implements TiXianView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tixian);
         getComponent().inject(this);
-        setUnbinder(ButterKnife.a(this));
+        setUnbinder(ButterKnife.bind(this));
 
         presenter.attachView(this);
         setUp();

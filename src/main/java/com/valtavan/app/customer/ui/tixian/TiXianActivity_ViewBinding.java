@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valtavan.app.customer.R;
 
@@ -24,40 +24,40 @@ public class TiXianActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_money = b_2.b(source, R.id.tv_money, "field 'tv_money'", EditText.class);
-    target.tv_money_total = b_2.b(source, R.id.tv_money_total, "field 'tv_money_total'", TextView.class);
-    view = b_2.a(source, R.id.tv_alltixian, "field 'tv_alltixian' and method 'allTiXian'");
-    target.tv_alltixian = b_2.c(view, R.id.tv_alltixian, "field 'tv_alltixian'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", EditText.class);
+    target.tv_money_total = Utils.findRequiredViewAsType(source, R.id.tv_money_total, "field 'tv_money_total'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_alltixian, "field 'tv_alltixian' and method 'allTiXian'");
+    target.tv_alltixian = Utils.castView(view, R.id.tv_alltixian, "field 'tv_alltixian'", TextView.class);
     tvAllTiXianView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.allTiXian();
       }
     });
-    view = b_2.a(source, R.id.bt_commit, "field 'bt_commit' and method 'tixianCommit'");
-    target.bt_commit = b_2.c(view, R.id.bt_commit, "field 'bt_commit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_commit, "field 'bt_commit' and method 'tixianCommit'");
+    target.bt_commit = Utils.castView(view, R.id.bt_commit, "field 'bt_commit'", TextView.class);
     btCommitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.tixianCommit();
       }
     });
-    target.tv_bindAli = b_2.b(source, R.id.tv_bindAli, "field 'tv_bindAli'", TextView.class);
-    view = b_2.a(source, R.id.ib_back, "field 'ib_back' and method 'onBackClick'");
-    target.ib_back = b_2.c(view, R.id.ib_back, "field 'ib_back'", ImageView.class);
+    target.tv_bindAli = Utils.findRequiredViewAsType(source, R.id.tv_bindAli, "field 'tv_bindAli'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "field 'ib_back' and method 'onBackClick'");
+    target.ib_back = Utils.castView(view, R.id.ib_back, "field 'ib_back'", ImageView.class);
     ibBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackClick();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TiXianActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -6,53 +6,53 @@ import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
-import io.a.d.d_2;
-import io.a.d.e_2;
-import io.a.d.g_2;
-import io.a.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 public class TiXianPresenterImpl<V extends TiXianView> extends BasePresenter<V> implements TiXianPresenter<V>{
     public TiXianPresenterImpl(DataManager dataManager,
                             SchedulerProvider schedulerProvider,
-                            io.a.b.a_2 compositeDisposable) {
+                            io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
     public void submitWithdraw(String userId, String amount) {
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .isConnected()
-                .a(new d_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean ok) {
+                    public void accept(Boolean ok) {
                         if (!ok) {
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }
                 })
-                .a(new g_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
-                    public boolean a(Boolean ok) {
+                    public boolean test(Boolean ok) {
                         return ok;
                     }
                 })
-                .a(new d_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean ok) {
+                    public void accept(Boolean ok) {
                     }
                 })
-                .a(new e_2<Boolean, j_2<ApiResponse>>() {
+                .flatMap(new Function<Boolean, Observable<ApiResponse>>() {
                     @Override
-                    public j_2<ApiResponse> a(Boolean ok) {
+                    public Observable<ApiResponse> apply(Boolean ok) {
                         return getDataManager()
                                 .bindAccount(userId, amount)
-                                .b(io.a.i.a_2.b())
-                                .a(io.a.a.b.a_2.a());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 })
-                .a(new d_2<ApiResponse>() {
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse response) {
+                    public void accept(ApiResponse response) {
                         System.out.println(response);
                         switch (response.getCode()) {
                             case 200:
@@ -68,9 +68,9 @@ public class TiXianPresenterImpl<V extends TiXianView> extends BasePresenter<V> 
                                 break;
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         System.out.println("error message = " + throwable.getMessage());
                         getView().showError(throwable.getMessage());
                     }

@@ -4,20 +4,20 @@ import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
 public final class TiXianPresenterImplFactory<V extends TiXianView>
-    implements a.a.b_2 {
-  private final a.a_2<TiXianPresenterImpl<V>> membersInjector;
+    implements dagger.internal.Factory {
+  private final dagger.MembersInjector<TiXianPresenterImpl<V>> membersInjector;
 
-  private final javax.a.a_2<DataManager> dataManagerProvider;
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  private final javax.a.a_2<SchedulerProvider> schedulerProviderProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final javax.a.a_2<io.a.b.a_2> compositeDisposableProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public TiXianPresenterImplFactory(
-      a.a_2<TiXianPresenterImpl<V>> membersInjector,
-      javax.a.a_2<DataManager> dataManagerProvider,
-      javax.a.a_2<SchedulerProvider> schedulerProviderProvider,
-      javax.a.a_2<io.a.b.a_2> compositeDisposableProvider) {
+      dagger.MembersInjector<TiXianPresenterImpl<V>> membersInjector,
+      javax.inject.Provider<DataManager> dataManagerProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProviderProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dataManagerProvider != null;
@@ -29,24 +29,19 @@ public final class TiXianPresenterImplFactory<V extends TiXianView>
   }
 
   public TiXianPresenterImpl<V> get() {
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new TiXianPresenterImpl<V>(
-            dataManagerProvider.b(),
-            schedulerProviderProvider.b(),
-            compositeDisposableProvider.b()));
+            dataManagerProvider.get(),
+            schedulerProviderProvider.get(),
+            compositeDisposableProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static <V extends TiXianView> a.a.b_2<TiXianPresenterImpl<V>> create(
-      a.a_2<TiXianPresenterImpl<V>> membersInjector,
-      javax.a.a_2<DataManager> dataManagerProvider,
-      javax.a.a_2<SchedulerProvider> schedulerProviderProvider,
-      javax.a.a_2<io.a.b.a_2> compositeDisposableProvider) {
+  public static <V extends TiXianView> dagger.internal.Factory<TiXianPresenterImpl<V>> create(
+      dagger.MembersInjector<TiXianPresenterImpl<V>> membersInjector,
+      javax.inject.Provider<DataManager> dataManagerProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProviderProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     return new TiXianPresenterImplFactory<V>(
         membersInjector,
         dataManagerProvider,

@@ -39,7 +39,7 @@ public class TixianProgressActivity extends BaseActivity implements TimelineView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tixianprogress);
-        setUnbinder(ButterKnife.a(this));
+        setUnbinder(ButterKnife.bind(this));
 
         setUp();
     }

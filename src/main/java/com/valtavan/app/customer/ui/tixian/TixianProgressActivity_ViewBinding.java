@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valtavan.app.customer.R;
 
@@ -19,14 +19,14 @@ public class TixianProgressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_aliname = b_2.b(source, R.id.tv_aliname, "field 'tv_aliname'", TextView.class);
-    target.tv_txamount = b_2.b(source, R.id.tv_txamount, "field 'tv_txamount'", TextView.class);
-    view = b_2.a(source, R.id.bt_txcomplete, "field 'bt_txcomplete', method 'close', and method 'txComplete'");
-    target.bt_txcomplete = b_2.c(view, R.id.bt_txcomplete, "field 'bt_txcomplete'", Button.class);
+    target.tv_aliname = Utils.findRequiredViewAsType(source, R.id.tv_aliname, "field 'tv_aliname'", TextView.class);
+    target.tv_txamount = Utils.findRequiredViewAsType(source, R.id.tv_txamount, "field 'tv_txamount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_txcomplete, "field 'bt_txcomplete', method 'close', and method 'txComplete'");
+    target.bt_txcomplete = Utils.castView(view, R.id.bt_txcomplete, "field 'bt_txcomplete'", Button.class);
     btTxCompleteView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.close();
         target.txComplete();
       }
@@ -34,7 +34,7 @@ public class TixianProgressActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TixianProgressActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -55,28 +55,28 @@ class GalleryViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
 
     private void updateCheckState(boolean checked) {
         if (checked) {
-            adapter.checkPosition(e());
+            adapter.checkPosition(getAdapterPosition());
         } else {
-            adapter.uncheckPosition(e());
+            adapter.uncheckPosition(getAdapterPosition());
         }
     }
 
     void bind(Cursor cursor) {
         uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 cursor.getInt(cursor.getColumnIndex("")));
-        com.c.a.c_2.b(thumbnail.getContext())
-                .a(uri.toString())
-                .a(com.c.a.g.d_2.a().a(new ColorDrawable(Color.GRAY)))
-                .a(thumbnail);
+        com.bumptech.glide.Glide.with(thumbnail.getContext())
+                .load(uri.toString())
+                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(new ColorDrawable(Color.GRAY)))
+                .into(thumbnail);
         mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
-        boolean bindModel = adapter.isChecked(e());
+        boolean bindModel = adapter.isChecked(getAdapterPosition());
         checkBox.setChecked(bindModel);
         Log.d("zzz", "bindModel = " + bindModel);
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        adapter.setChecked(e(), isChecked);
+        adapter.setChecked(getAdapterPosition(), isChecked);
         updateCheckState(isChecked);
     }
 

@@ -97,9 +97,9 @@ public class MyFragment extends BaseFragment implements MyView {
 
         // A null or empty avatar URL leaves the current image in place.
         if (!TextUtils.isEmpty(userpic)) {
-            com.c.a.c_2.a(getBaseActivity())
-                    .a(userpic)
-                    .a(iv_avatar);
+            com.bumptech.glide.Glide.with(getBaseActivity())
+                    .load(userpic)
+                    .into(iv_avatar);
         }
 
         // A null or empty name leaves the current text in place.

@@ -9,7 +9,7 @@ public class MyPresenterImpl<V extends MyView> extends BasePresenter<V>
 
     public MyPresenterImpl(DataManager dataManager,
                            SchedulerProvider schedulerProvider,
-                           io.a.b.a_2 compositeDisposable) {
+                           io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

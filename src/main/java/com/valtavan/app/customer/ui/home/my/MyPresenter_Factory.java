@@ -20,13 +20,13 @@ public final class MyPresenter_Factory<V extends MyView> implements Factory {
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<io.a.b.a_2> compositeDisposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public MyPresenter_Factory(
       MembersInjector<MyPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
-      Provider<io.a.b.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     // These null checks run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -46,7 +46,7 @@ public final class MyPresenter_Factory<V extends MyView> implements Factory {
       MembersInjector<MyPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
-      Provider<io.a.b.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     return new MyPresenter_Factory<V>(
         membersInjector,
         dataManagerProvider,

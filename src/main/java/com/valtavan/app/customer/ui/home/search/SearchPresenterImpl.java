@@ -10,7 +10,7 @@ public class SearchPresenterImpl<V extends SearchView> extends BasePresenter<V>
         implements SearchPresenter<V> {
 
     public SearchPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider,
-                               io.a.b.a_2 compositeDisposable) {
+                               io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

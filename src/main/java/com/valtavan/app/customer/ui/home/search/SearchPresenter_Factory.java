@@ -20,13 +20,13 @@ public final class SearchPresenter_Factory<V extends SearchView> implements Fact
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<io.a.b.a_2> compositeDisposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public SearchPresenter_Factory(
       MembersInjector<SearchPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
-      Provider<io.a.b.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     // These null checks run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -46,7 +46,7 @@ public final class SearchPresenter_Factory<V extends SearchView> implements Fact
       MembersInjector<SearchPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
-      Provider<io.a.b.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     return new SearchPresenter_Factory<V>(
         membersInjector,
         dataManagerProvider,

@@ -27,26 +27,26 @@ public class DemandAdapter extends BaseQuickAdapter<DemandSection, BaseViewHolde
         });
 
         // View type 0 uses the header layout and view type 1 the demand row layout.
-        t().registerItemType(0, R.layout.item_header)
+        getMultiTypeDelegate().registerItemType(0, R.layout.item_header)
                 .registerItemType(1, R.layout.item_demand);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, DemandSection item) {
-        switch (helper.h()) {
+        switch (helper.getItemViewType()) {
             case 0:
-                helper.a(R.id.tv_header, item.getHeader());
+                helper.setText(R.id.tv_header, item.getHeader());
                 break;
             case 1:
                 // Active demands get the dark house icon, and inactive ones the light one.
-                helper.b(R.id.iv_status, (item.isActive()) ? R.drawable.ic_house_dark : R.drawable.ic_house_light);
+                helper.setImageResource(R.id.iv_status, (item.isActive()) ? R.drawable.ic_house_dark : R.drawable.ic_house_light);
                 // The budget is joined with concat, so a null budget throws a
                 // NullPointerException. The monthly unit suffix is added after the number.
-                helper.a(R.id.tv_desired_position, item.getDemand().getDesiredPosition())
-                        .a(R.id.tv_category, AppUtils.format(item.getDemand().getCategory()))
-                        .a(R.id.tv_decoration, item.getDemand().getDecoration())
-                        .a(R.id.tv_check_in_date, AppUtils.format(item.getDemand().getCheckInDate()))
-                        .a(R.id.tv_budget, item.getDemand().getBudget().concat("元/月"));
+                helper.setText(R.id.tv_desired_position, item.getDemand().getDesiredPosition())
+                        .setText(R.id.tv_category, AppUtils.format(item.getDemand().getCategory()))
+                        .setText(R.id.tv_decoration, item.getDemand().getDecoration())
+                        .setText(R.id.tv_check_in_date, AppUtils.format(item.getDemand().getCheckInDate()))
+                        .setText(R.id.tv_budget, item.getDemand().getBudget().concat("元/月"));
                 break;
         }
 

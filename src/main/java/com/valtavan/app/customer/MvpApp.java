@@ -37,6 +37,7 @@ import com.valtavan.app.customer.ui.intro.IntroActivity;
 import com.valtavan.app.customer.ui.order.LiveActivity;
 import com.valtavan.app.customer.ui.splash.SplashActivity;
 import com.valtavan.app.customer.utils.AppUtils;
+import com.valtavan.app.customer.utils.LogUtils;
 import com.valtavan.app.customer.utils.PermissionUtils;
 import com.mob.MobSDK;
 
@@ -201,7 +202,7 @@ public class MvpApp extends MultiDexApplication {
 
             appComponent.inject(this);
 
-            AppUtils.init();
+            LogUtils.init();
 
             MobSDK.init(this);
 
@@ -242,7 +243,10 @@ public class MvpApp extends MultiDexApplication {
                 @Override
                 public void onActivityResumed(Activity activity) {
                     Log.d("zzz", "onActivityResumed = " + activity.getLocalClassName());
-                    if (!PermissionUtils.hasPermissions(activity, new String[]{})) {
+                    if (!PermissionUtils.hasPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
+                            Manifest.permission.CAMERA})) {
                         new com.tbruyelle.rxpermissions2.RxPermissions(activity)
                                 .request(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

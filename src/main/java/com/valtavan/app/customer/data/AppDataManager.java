@@ -159,7 +159,7 @@ public class AppDataManager implements DataManager {
      * The callback goes to the holder owned by the homeNavigator given at construction.
      */
     @Override
-    public void setHomeCallback(AuthState callback) {
+    public void setAuthState(AuthState callback) {
         homeNavigator.getCallbackHolder().setCallback(callback);
     }
 
@@ -212,6 +212,14 @@ public class AppDataManager implements DataManager {
     @Override
     public String getAccessToken() {
         return preferencesHelper.getAccessToken();
+    }
+
+    /**
+     * Stores the token in preferences; null clears it (logout).
+     */
+    @Override
+    public void setAccessToken(String accessToken) {
+        preferencesHelper.setAccessToken(accessToken);
     }
 
     /**

@@ -9,5 +9,5 @@ import com.valtavan.app.customer.ui.home.AuthState;
  * One type covering network calls, preferences and database access, plus the home callback.
  */
 public interface DataManager extends ApiService,PreferencesHelper,DbConverter{
-    void setHomeCallback(AuthState callback);
+    void setAuthState(AuthState callback);
 }

@@ -39,7 +39,7 @@ import com.valtavan.app.customer.di2.ProvideRetrofitFactory;
 import com.valtavan.app.customer.di2.ProvideScarletFactory;
 import com.valtavan.app.customer.service.SyncService;
 import com.valtavan.app.customer.service.SyncServiceMembersInjector;
-import com.valtavan.app.customer.ui.home.HomePresenter;
+import com.valtavan.app.customer.ui.home.HomeNavigator;
 import com.valtavan.app.customer.ui.home.HomeWebSocketService;
 
 import retrofit2.Retrofit;
@@ -79,7 +79,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<HomePresenter> homePresenterProvider;
+  private Provider<HomeNavigator> homePresenterProvider;
 
   private Provider<com.tinder.scarlet.Lifecycle> scarletProvider;
 

@@ -99,7 +99,7 @@ import com.valtavan.app.customer.ui.tixian.TiXianPresenter;
 import com.valtavan.app.customer.ui.tixian.TiXianPresenterImpl;
 import com.valtavan.app.customer.ui.tixian.TiXianView;
 import com.valtavan.app.customer.utils.marker.DefaultMarker;
-import com.valtavan.app.customer.utils.marker.Marker2;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
 /**
  * Supplies per-activity bindings: the hosting activity as Context, a layout manager, helpers, and
@@ -166,7 +166,7 @@ public class ActivityModule
         return presenter;
     }
 
-    PublishPresenter<PublishView> providePublishPresenter(PublishPresenterImpl<PublishView> presenter)
+    PublishPresenter<PublishView> provideDetailPresenter(PublishPresenterImpl<PublishView> presenter)
     {
         return presenter;
     }
@@ -176,7 +176,7 @@ public class ActivityModule
         return presenter;
     }
 
-    CancelPresenter<CancelView> provideCancelPresenter(CancelPresenterImpl<CancelView> presenter)
+    CancelPresenter<CancelView> provideEditPresenter(CancelPresenterImpl<CancelView> presenter)
     {
         return presenter;
     }
@@ -199,7 +199,7 @@ public class ActivityModule
     /**
      * Despite the name, this binds InvitePresenter as the HousingPresenter implementation.
      */
-    HousingPresenter<HousingView> provideHomeItemPresenter(InvitePresenter<HousingView> presenter)
+    HousingPresenter<HousingView> provideHomeView(InvitePresenter<HousingView> presenter)
     {
         return presenter;
     }
@@ -212,7 +212,7 @@ public class ActivityModule
     /**
      * Despite the name, this binds the invite-list presenter.
      */
-    InviteListPresenter<InviteListView> provideHomeListPresenter(InviteListPresenterImpl<InviteListView> presenter)
+    InviteListPresenter<InviteListView> provideHomeScreen(InviteListPresenterImpl<InviteListView> presenter)
     {
         return presenter;
     }
@@ -245,12 +245,12 @@ public class ActivityModule
         return presenter;
     }
 
-    LivePresenter<LiveView> provideLivePresenter(LivePresenterImpl<LiveView> presenter)
+    LivePresenter<LiveView> provideOrderView(LivePresenterImpl<LiveView> presenter)
     {
         return presenter;
     }
 
-    OrderPresenter<OrderView> provideOrderDetailPresenter(OrderPresenterImpl<OrderView> presenter)
+    OrderPresenter<OrderView> provideOrderPresenter(OrderPresenterImpl<OrderView> presenter)
     {
         return presenter;
     }
@@ -290,12 +290,12 @@ public class ActivityModule
         return presenter;
     }
 
-    ForgotPasswordPresenter<ForgotPasswordView> provideForgotPasswordPresenter(ForgotPasswordPresenterImpl<ForgotPasswordView> presenter)
+    ForgotPasswordPresenter<ForgotPasswordView> provideSignPresenter(ForgotPasswordPresenterImpl<ForgotPasswordView> presenter)
     {
         return presenter;
     }
 
-    LoginPresenter<LoginView> provideLoginPresenter(LoginPresenterImpl<LoginView> presenter)
+    LoginPresenter<LoginView> provideSignView(LoginPresenterImpl<LoginView> presenter)
     {
         return presenter;
     }
@@ -325,7 +325,7 @@ public class ActivityModule
     /**
      * Builds a new helper on each call around the bound Context, which here is the activity.
      */
-    id.zelory.compressor.Compressor provideContextHelper(Context context)
+    id.zelory.compressor.Compressor provideStorage(Context context)
     {
         return new id.zelory.compressor.Compressor(context);
     }
@@ -352,7 +352,7 @@ public class ActivityModule
     /**
      * Marker2 is always backed by a fresh DefaultMarker here.
      */
-    Marker2 provideUtils()
+    SchedulerProvider provideUtils()
     {
         return new DefaultMarker();
     }

@@ -18,10 +18,11 @@ import com.valtavan.app.customer.data.db.DbConverter;
 import com.valtavan.app.customer.data.db.DbDao;
 import com.valtavan.app.customer.data.prefs.PreferencesHelper;
 import com.valtavan.app.customer.data.prefs.PrefsHelper;
-import com.valtavan.app.customer.ui.home.HomePresenter;
+import com.valtavan.app.customer.ui.home.HomeNavigator;
 import com.valtavan.app.customer.ui.home.HomeWebSocketService;
 import com.valtavan.app.customer.ui.home.LifecycleKt;
 import com.valtavan.app.customer.ui.home.WebSocketFactoryKt;
+import com.valtavan.app.customer.utils.AppUtils;
 import com.tinder.scarlet.Lifecycle;
 import com.tinder.scarlet.Scarlet;
 import com.tinder.scarlet.lifecycle.android.AndroidLifecycle;
@@ -89,7 +90,7 @@ public class AppModule {
                 .addStreamAdapterFactory(new RxJava2StreamAdapterFactory())
                 .build().create(HomeWebSocketService.class);
     }
-    Lifecycle provideScarlet(Application application, HomePresenter homePresenter){
+    Lifecycle provideScarlet(Application application, HomeNavigator homePresenter){
         // The combined lifecycle stays started only while the app is in the foreground and the
         // home presenter's lifecycle is also started. Either one stopping closes the socket.
         return AndroidLifecycle.ofApplicationForeground(application)
@@ -98,7 +99,7 @@ public class AppModule {
     }
 
     Retrofit provideRetrofit(OkHttpClient okHttpClient) {
-        String baseUrl = "https://api.example/";
+        String baseUrl = AppUtils.server("https://api.example/");
         // Retrofit tries converter factories in the order they are added.
         // EmptyBodyConverterFactory therefore gets first pick before Gson, and swapping the two
         // changes which one handles bodies.
@@ -166,9 +167,9 @@ public class AppModule {
     }
 
 
-    HomePresenter provideHomePresenter(PreferencesHelper auth){
+    HomeNavigator provideHomePresenter(PreferencesHelper auth){
         // Each presenter built here gets a fresh lifecycle registry of its own.
-        return new HomePresenter(LifecycleKt.returnLifecycleRegistry(), auth);
+        return new HomeNavigator(LifecycleKt.returnLifecycleRegistry(), auth);
     }
 
 }

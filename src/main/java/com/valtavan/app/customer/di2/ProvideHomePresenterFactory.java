@@ -1,7 +1,7 @@
 package com.valtavan.app.customer.di2;
 
 import com.valtavan.app.customer.data.prefs.PreferencesHelper;
-import com.valtavan.app.customer.ui.home.HomePresenter;
+import com.valtavan.app.customer.ui.home.HomeNavigator;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a HomePresenter through AppModule. Each presenter gets its own lifecycle registry and the
  * PreferencesHelper from the provider.
  */
-public final class ProvideHomePresenterFactory implements Factory<HomePresenter> {
+public final class ProvideHomePresenterFactory implements Factory<HomeNavigator> {
   private final AppModule module;
 
   private final Provider<PreferencesHelper> provider;
@@ -24,13 +24,13 @@ public final class ProvideHomePresenterFactory implements Factory<HomePresenter>
   }
 
   @Override
-  public HomePresenter get() {
+  public HomeNavigator get() {
     // A null presenter from the module is rejected with NullPointerException.
     return Preconditions.checkNotNull(
         module.provideHomePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<HomePresenter> create(AppModule module, Provider<PreferencesHelper> provider) {
+  public static Factory<HomeNavigator> create(AppModule module, Provider<PreferencesHelper> provider) {
     return new ProvideHomePresenterFactory(module, provider);
   }
 }

@@ -2,7 +2,7 @@ package com.valtavan.app.customer.di2;
 
 import android.app.Application;
 
-import com.valtavan.app.customer.ui.home.HomePresenter;
+import com.valtavan.app.customer.ui.home.HomeNavigator;
 import com.tinder.scarlet.Lifecycle;
 
 import dagger.internal.Factory;
@@ -18,12 +18,12 @@ public final class ProvideScarletFactory implements Factory<Lifecycle> {
 
   private final Provider<Application> provider;
 
-  private final Provider<HomePresenter> provider2;
+  private final Provider<HomeNavigator> provider2;
 
   public ProvideScarletFactory(
       AppModule module,
       Provider<Application> provider,
-      Provider<HomePresenter> provider2) {
+      Provider<HomeNavigator> provider2) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -43,7 +43,7 @@ public final class ProvideScarletFactory implements Factory<Lifecycle> {
   public static Factory<Lifecycle> create(
       AppModule module,
       Provider<Application> provider,
-      Provider<HomePresenter> provider2) {
+      Provider<HomeNavigator> provider2) {
     return new ProvideScarletFactory(module, provider, provider2);
   }
 }

@@ -1,6 +1,6 @@
 package com.valtavan.app.customer.di2;
 
-import com.valtavan.app.customer.utils.marker.Marker2;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -21,11 +21,11 @@ public final class UtilsFactory implements Factory {
     return createUtils();
   }
 
-  public static Factory<Marker2> create(ActivityModule module) {
+  public static Factory<SchedulerProvider> create(ActivityModule module) {
     return new UtilsFactory(module);
   }
 
-  public Marker2 createUtils() {
+  public SchedulerProvider createUtils() {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNull(module.provideUtils(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -39,6 +39,14 @@ import java.util.Locale;
 
 public final class AppUtils {
 
+    /**
+     * 服务器地址: the system property server.host (host:port) points url at this machine
+     */
+    public static String server(String url) {
+        String host = System.getProperty("server.host");
+        return host == null ? url : url.replaceFirst("^(http|ws)s?://[^/]*", "$1://" + host);
+    }
+
 
     /**
      * 全局显示进度等待dialog

@@ -89,7 +89,12 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, pt,
                 getResources().getDisplayMetrics());
     }
-    protected String getStringExtra2(String key) {
+    /** 将以 dp 为单位的值转换为像素 */
+    protected int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                getResources().getDisplayMetrics());
+    }
+    protected String getStringExtra(String key) {
         return getIntent().getStringExtra(key);
     }
     protected Parcelable getParcelableExtra2(String key) {

@@ -22,7 +22,7 @@ public abstract class BaseFragment extends android.support.v4.app.Fragment imple
 
     protected abstract void initView(View view);
 
-    public void setUnbinder(Unbinder unbinder) {
+    public void setUnBinder(Unbinder unbinder) {
         this.unbinder = unbinder;
     }
 

@@ -66,7 +66,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     @Override
     public void onLogin(User user) {
         getDataManager().setAccessToken(user.getAccessToken());
-        getDataManager().setUser(user);
+        getDataManager().setCurrentUser(user);
         getDataManager().setAuthState(AuthState.LOGGED_IN);
         //设置im
         String username = AppUtils.md5(user.getUserId()).substring(8, 24);
@@ -92,7 +92,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     @Override
     public void logout() {
         getDataManager().setAccessToken(null);
-        getDataManager().setUser(null);
+        getDataManager().setCurrentUser(null);
         getDataManager().setAuthState(AuthState.LOGGED_OUT);
         JMessageClient.logout();
     }

@@ -35,7 +35,7 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
     @Override
     public void requestCode(final String countryCode, final String phoneNo, final String oldPhoneNumber) {
         getCompositeDisposable().add(getDataManager()
-                .isNetworkConnected()
+                .isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isNetworkConnected) throws Exception {
@@ -157,7 +157,7 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
     @Override
     public void changePhone(final String countryCode, final String phoneNo, String verificationCode, final String oldPhoneNumber) {
         getCompositeDisposable().add(getDataManager()
-                .isNetworkConnected()
+                .isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isNetworkConnected) throws Exception {
@@ -206,7 +206,7 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
                         // Results come back on the main thread because the next step touches the
                         // view.
                         return getDataManager()
-                                .changePhone(getDataManager().getCurrentUser().getToken(), countryCode, phoneNo, verificationCode)
+                                .updateSettings(getDataManager().getCurrentUser().getAccessToken(), countryCode, phoneNo, verificationCode)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

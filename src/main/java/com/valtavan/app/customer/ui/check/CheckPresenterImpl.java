@@ -24,7 +24,7 @@ public class CheckPresenterImpl<V extends CheckView> extends BasePresenter<V>
      */
     @Override public void loadChecks() {
         getCompositeDisposable().add(getDataManager()
-                .checkNetwork()
+                .isConnected()
                 .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isNetWorkErr) {
@@ -50,7 +50,7 @@ public class CheckPresenterImpl<V extends CheckView> extends BasePresenter<V>
                     @Override
                     public Observable<ApiResponse<List<AccountInfo>>> apply(Boolean status) {
                         // The request is built with the current stored token on each load.
-                        return getDataManager().getChecks(getDataManager().getPreferencesHelper().getAccessToken())
+                        return getDataManager().getAddresses(getDataManager().getAccessToken())
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

@@ -2,7 +2,7 @@ package com.valtavan.app.customer.ui.complain;
 
 import com.valtavan.app.customer.R;
 import com.valtavan.app.customer.data.DataManager;
-import com.valtavan.app.customer.data.network.model.BaseResponse;
+import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.ui.base.BasePresenter;
 import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
@@ -91,9 +91,9 @@ public class ComplainPresenterImpl<V extends ComplainView> extends BasePresenter
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
-                .flatMap(new Function<List<File>, Observable<BaseResponse>>() {
+                .flatMap(new Function<List<File>, Observable<ApiResponse>>() {
                     @Override
-                    public Observable<BaseResponse> apply(List<File> files) {
+                    public Observable<ApiResponse> apply(List<File> files) {
                         // The request runs on io, and its result is delivered on the main thread
                         // so the view can be touched.
                         return getDataManager().submitOrderCompletion(order_id, time, complain_id, content, contact, files)
@@ -101,9 +101,9 @@ public class ComplainPresenterImpl<V extends ComplainView> extends BasePresenter
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
-                .subscribe(new Consumer<BaseResponse>() {
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void accept(BaseResponse response) {
+                    public void accept(ApiResponse response) {
                         getView().hideLoading();
 
                         // 200 means success and 400 means bad request. Any other code shows the
@@ -113,10 +113,10 @@ public class ComplainPresenterImpl<V extends ComplainView> extends BasePresenter
                                 getView().showComplainSuccess();
                                 break;
                             case 400:
-                                getView().onBadRequest();
+                                getView().openQuickLogin();
                                 break;
                             default:
-                                getView().showMessage(response.getMessage());
+                                getView().showErrorDialog(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {

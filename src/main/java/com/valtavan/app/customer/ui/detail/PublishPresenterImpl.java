@@ -7,7 +7,7 @@ import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.data.model.DemandSection;
 import com.valtavan.app.customer.ui.base.BasePresenter;
-import com.valtavan.app.customer.utils.marker.Marker;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,7 +26,7 @@ public class PublishPresenterImpl<V extends PublishView>
         implements PublishPresenter<V> {
 
     public PublishPresenterImpl(DataManager dataManager,
-                         Marker utils,
+                         SchedulerProvider utils,
                          CompositeDisposable compositeDisposable) {
         super(dataManager, utils, compositeDisposable);
     }
@@ -54,7 +54,7 @@ public class PublishPresenterImpl<V extends PublishView>
                         .filter(new Predicate<Boolean>() {
                             @Override
                             public boolean test(Boolean aBoolean) {
-                                boolean isAvailable = !TextUtils.isEmpty(getDataManager().getLoginToken());
+                                boolean isAvailable = !TextUtils.isEmpty(getDataManager().getAccessToken());
                                 if (!isAvailable) {
                                     getView().openQuickLogin();
                                 }
@@ -71,8 +71,8 @@ public class PublishPresenterImpl<V extends PublishView>
                             @Override
                             public ObservableSource<ApiResponse<DemandSection>> apply(Boolean aBoolean) {
                                 return getDataManager()
-                                        .submitRideRequest(getDataManager().getSession().getUserId(),
-                                                getDataManager().getSession().getToken(),
+                                        .submitRideRequest(getDataManager().getCurrentUser().getUserId(),
+                                                getDataManager().getCurrentUser().getAccessToken(),
                                                 category,
                                                 decoration,
                                                 city,

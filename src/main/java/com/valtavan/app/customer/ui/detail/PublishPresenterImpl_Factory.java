@@ -1,7 +1,7 @@
 package com.valtavan.app.customer.ui.detail;
 
 import com.valtavan.app.customer.data.DataManager;
-import com.valtavan.app.customer.utils.marker.Marker;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -19,14 +19,14 @@ public final class PublishPresenterImpl_Factory<V extends PublishView>
 
     private final Provider<DataManager> dataManagerProvider;
 
-    private final Provider<Marker> utilsProvider;
+    private final Provider<SchedulerProvider> utilsProvider;
 
     private final Provider<CompositeDisposable> compositeDisposableProvider;
 
     public PublishPresenterImpl_Factory(
             MembersInjector<PublishPresenterImpl<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
-            Provider<Marker> utilsProvider,
+            Provider<SchedulerProvider> utilsProvider,
             Provider<CompositeDisposable> compositeDisposableProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider surfaces
         // at the first get().
@@ -48,7 +48,7 @@ public final class PublishPresenterImpl_Factory<V extends PublishView>
     public static <V extends PublishView> Factory<PublishPresenterImpl<V>> create(
             MembersInjector<PublishPresenterImpl<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
-            Provider<Marker> utilsProvider,
+            Provider<SchedulerProvider> utilsProvider,
             Provider<CompositeDisposable> compositeDisposableProvider) {
         return new PublishPresenterImpl_Factory<V>(
                 membersInjector, dataManagerProvider, utilsProvider, compositeDisposableProvider);

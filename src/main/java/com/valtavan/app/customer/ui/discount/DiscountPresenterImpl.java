@@ -5,7 +5,7 @@ import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.data.model.BonusResponse;
 import com.valtavan.app.customer.ui.base.BasePresenter;
-import com.valtavan.app.customer.utils.marker.Marker;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,7 +24,7 @@ public class DiscountPresenterImpl<V extends DiscountView>
         implements DiscountPresenter<V> {
 
     public DiscountPresenterImpl(DataManager dataManager,
-                          Marker utils,
+                          SchedulerProvider utils,
                           CompositeDisposable compositeDisposable) {
         super(dataManager, utils, compositeDisposable);
     }
@@ -59,7 +59,7 @@ public class DiscountPresenterImpl<V extends DiscountView>
                                 // No login-token check runs before this call. A 400 response is
                                 // what leads to quick login.
                                 return getDataManager()
-                                        .getBanners(getDataManager().getSession().getUserId())
+                                        .getBanners(getDataManager().getCurrentUser().getUserId())
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread());
                             }

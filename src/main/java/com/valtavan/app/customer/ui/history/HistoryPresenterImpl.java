@@ -28,7 +28,7 @@ public class HistoryPresenterImpl<V extends HistoryView>
     @Override
     public void loadHistory(final int demandId) {
         getCompositeDisposable().add(getDataManager()
-                .observeNetworkConnected()
+                .isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean has) throws Exception {
@@ -52,7 +52,7 @@ public class HistoryPresenterImpl<V extends HistoryView>
                 .flatMap(new Function<Boolean, Observable<ApiResponse<List<Business>>>>() {
                     @Override
                     public Observable<ApiResponse<List<Business>>> apply(Boolean has) throws Exception {
-                        return getDataManager().getBusinessHistory(demandId, getDataManager().getPreferencesHelper().getAccessToken())
+                        return getDataManager().getOrderItems(demandId, getDataManager().getAccessToken())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

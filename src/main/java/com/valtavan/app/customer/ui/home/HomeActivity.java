@@ -556,8 +556,8 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                             .setWaveCount(4)
                             .setFillColor(Color.parseColor("#80A3D2E4"))
                             .setDuration(2000L)
-                            .setInterval(6000L)
-                            .setRadius(500.0)
+                            .setDelay(6000L)
+                            .setMaxRadius(500.0)
                             .setStrokeWidth(0);
                     radarAnimator.start();
                 }
@@ -1020,7 +1020,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoggedInEvent(LoginEvent event) {
         AppUtils.showSuccessToast(this, "登录成功");
-        presenter.updateAccount(event.getAccount());
+        presenter.onLogin(event.getAccount());
         presenter.loadUserInfo();
     }
 

@@ -6,14 +6,14 @@ import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.data.model.DemandSection;
 import com.valtavan.app.customer.data.model.WsMessage;
 import com.valtavan.app.customer.ui.base.BasePresenter;
-import com.valtavan.app.customer.utils.marker.Marker2;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
 /**
  * Home presenter that reads the current user and reacts to socket messages by type.
  */
 public class HomePresenterImpl<V extends HomeView> extends BasePresenter<V> implements HomePresenter<V> {
 
-    public HomePresenterImpl(DataManager dataManager, Marker2 schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+    public HomePresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -27,7 +27,7 @@ public class HomePresenterImpl<V extends HomeView> extends BasePresenter<V> impl
     @Override
     public void subscribeEvents() {
 
-        io.reactivex.disposables.Disposable disposable = WebSocketManager.observeWSMessage()
+        io.reactivex.disposables.Disposable disposable = WebSocketKt.observeWSMessage()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<WsMessage>() {
                     @Override

@@ -1,7 +1,7 @@
 package com.valtavan.app.customer.ui.home;
 
 import com.valtavan.app.customer.data.DataManager;
-import com.valtavan.app.customer.utils.marker.Marker2;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,14 +16,14 @@ public final class HomePresenterImpl_Factory<V extends HomeView> implements Fact
 
   private final Provider<DataManager> dataManagerProvider;
 
-  private final Provider<Marker2> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public HomePresenterImpl_Factory(
       MembersInjector<HomePresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<Marker2> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     // These asserts run only with assertions enabled; a null provider otherwise fails in
     // getPresenter().
@@ -58,7 +58,7 @@ public final class HomePresenterImpl_Factory<V extends HomeView> implements Fact
   public static <V extends HomeView> Factory<HomePresenterImpl<V>> create(
       MembersInjector<HomePresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<Marker2> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new HomePresenterImpl_Factory<>(
         membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);

@@ -201,7 +201,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
         getComponent().inject(this);
 
         setUnbinder(ButterKnife.bind(this));
-        presenter.onAttach(this);
+        presenter.attachView(this);
 
         setUp();
 
@@ -542,7 +542,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
                         Log.e("", payResult.getPayMessage() + "");
                         if (payResult.getPayCode() == 0) {
 
-                            presenter.notifyPaySuccess(wxPayOrder.getOrderNo(), 22, ((PayOrder) orderObject).getAmount());
+                            presenter.filterHousing(wxPayOrder.getOrderNo(), 22, ((PayOrder) orderObject).getAmount());
 
                             showPaySuccess();
 
@@ -577,7 +577,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
                         Log.e("pay", payResult.getPayMessage() + "");
                         if (payResult.getPayCode() == 0) {
 
-                            presenter.notifyPaySuccess(aliPayOrder.getOrderNo(), 50, ((PayOrder) orderObject).getAmount());
+                            presenter.filterHousing(aliPayOrder.getOrderNo(), 50, ((PayOrder) orderObject).getAmount());
 
                             showPaySuccess();
 
@@ -771,7 +771,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
 
     @Override
     protected void onDestroy() {
-        presenter.onDetach();
+        presenter.detachView();
         mapView.onDestroy();
         super.onDestroy();
     }
@@ -1151,7 +1151,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
 
                                     @Override
                                     public void onDismissed() {
-                                        presenter.deleteOrder(business.getOrderId());
+                                        presenter.loadPage(business.getOrderId());
                                     }
                                 })
                                 .show(getSupportFragmentManager());

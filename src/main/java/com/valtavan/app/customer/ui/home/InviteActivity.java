@@ -142,7 +142,7 @@ public class InviteActivity extends BaseActivity
 
   @Override
   public void onRefresh(RefreshLayout refreshlayout) {
-    presenter.loadInvites(getDemandSection().getDemand().getId());
+    presenter.loadInvites(getDemandSection().getDemand().getDemandId());
   }
 
   @OnClick
@@ -192,7 +192,7 @@ public class InviteActivity extends BaseActivity
     // setUp. The presenter is attached first because the refresh listener set in setUp calls it.
     getComponent().inject(this);
     setUnbinder(ButterKnife.bind(this));
-    presenter.onAttach(this);
+    presenter.attachView(this);
     setUp();
   }
 
@@ -277,7 +277,7 @@ public class InviteActivity extends BaseActivity
 
   @Override
   protected void onDestroy() {
-    presenter.onDetach();
+    presenter.detachView();
     super.onDestroy();
   }
 

@@ -76,7 +76,7 @@ public class InvitePresenter<V extends HousingView>
 
                             case 200:
 
-                                getView().onOrderCancelled();
+                                getView().showLoading2();
 
                                 break;
                             case 400:
@@ -144,7 +144,7 @@ public class InvitePresenter<V extends HousingView>
 
                         // The access token is read when this step runs, not when bindHousing was
                         // called. A token saved in between is the one sent.
-                        return getDataManager().createOrder((getDataManager().getPreferencesHelper().getAccessToken()),
+                        return getDataManager().createOrder((getDataManager().getAccessToken()),
                                 whichHouse, name, capacity, startTime, endTime, basePrice, address)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -270,7 +270,7 @@ public class InvitePresenter<V extends HousingView>
                     public Observable<ApiResponse<BonusBundle>>
                     apply(Boolean connected) {
 
-                        return getDataManager().getWallet(getDataManager().getPreferencesHelper().getAccessToken())
+                        return getDataManager().getWallet(getDataManager().getAccessToken())
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

@@ -5,7 +5,7 @@ import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.data.model.User;
 import com.valtavan.app.customer.ui.base.BasePresenter;
-import com.valtavan.app.customer.utils.marker.Marker2;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 import io.reactivex.Observable;
 
 /**
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  * the view.
  */
 public class ViewDemandPresenter<V extends HomeViewDemand> extends BasePresenter<V> implements DemandView<V> {
-    public ViewDemandPresenter(DataManager dataManager, Marker2 schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+    public ViewDemandPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -21,7 +21,7 @@ public class ViewDemandPresenter<V extends HomeViewDemand> extends BasePresenter
     public void setSelectedIndex(int selectedIndex) {
         // Added to the composite disposable so it is cleared with the presenter's other
         // subscriptions.
-        getCompositeDisposable().add(getDataManager().observeNetworkState().doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected().doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean isConnected) {
                 // Every disconnected emission shows an error; the filter below passes only
@@ -44,7 +44,7 @@ public class ViewDemandPresenter<V extends HomeViewDemand> extends BasePresenter
             @Override
             public Observable<ApiResponse> apply(Boolean aBoolean) {
                 // selectedIndex holds the demand id passed in by ViewDemandActivity.
-                return getDataManager().cancelDemand(selectedIndex, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                return getDataManager().getOrderByCode(selectedIndex, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         }).subscribe(new io.reactivex.functions.Consumer<ApiResponse>() {
             @Override

@@ -1,7 +1,7 @@
 package com.valtavan.app.customer.ui.home;
 
 import com.valtavan.app.customer.data.DataManager;
-import com.valtavan.app.customer.utils.marker.Marker2;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,14 +16,14 @@ public final class ViewDemandPresenter_Factory<V extends HomeViewDemand> impleme
 
   private final Provider<DataManager> dataManagerProvider;
 
-  private final Provider<Marker2> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public ViewDemandPresenter_Factory(
       MembersInjector<ViewDemandPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<Marker2> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails later in
     // getPresenter().
@@ -58,7 +58,7 @@ public final class ViewDemandPresenter_Factory<V extends HomeViewDemand> impleme
   public static <V extends HomeViewDemand> Factory<ViewDemandPresenter<V>> create(
       MembersInjector<ViewDemandPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<Marker2> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new ViewDemandPresenter_Factory<>(
         membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);

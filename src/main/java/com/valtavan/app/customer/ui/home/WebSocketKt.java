@@ -3,7 +3,7 @@ package com.valtavan.app.customer.ui.home;
 import android.util.Log;
 
 import com.valtavan.app.customer.data.model.User;
-import com.valtavan.app.customer.data.network.model.WSMessage;
+import com.valtavan.app.customer.data.model.WsMessage;
 import com.valtavan.app.customer.data.prefs.PreferencesHelper;
 
 @kotlin.Metadata(d1 = "\0.\n\0\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\u001a\u0016\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\n\u001a\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\r0\f\u001a\u0006\u0010\u000e\u001a\u00020\u0006\u001a\u000e\u0010\u000f\u001a\u00020\u00062\u0006\u0010\u0010\u001a\u00020\r\"\u000e\u0010\0\u001a\u00020\u0001X\u0082\u0004¢\u0006\u0002\n\0\"2\u0010\u0002\u001a&\u0012\f\u0012\n \u0004*\u0004\u0018\u00010\u00010\u0001 \u0004*\u0012\u0012\f\u0012\n \u0004*\u0004\u0018\u00010\u00010\u0001\u0018\u00010\u00030\u0003X\u0082\u0004¢\u0006\u0002\n\0¨\u0006\u0011", d2 = {"EMPTY", "", "behaviorProcessor", "Lio/reactivex/processors/BehaviorProcessor;", "kotlin.jvm.PlatformType", "launchWebSocket", "", "echoService", "Lcom/valtavan/app/customer/ui/home/EchoService;", "preferencesHelper", "Lcom/valtavan/app/customer/data/prefs/PreferencesHelper;", "observeWSMessage", "Lio/reactivex/Flowable;", "Lcom/valtavan/app/customer/data/network/model/WSMessage;", "resetBehaviorProcessor", "sendWSMessage", "wsMessage", "app__productRelease"})
@@ -11,19 +11,19 @@ public final class WebSocketKt {
     private static final Object EMPTY = new Object();
     private static final io.reactivex.processors.BehaviorProcessor<Object> behaviorProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(WebSocketKt.EMPTY);
 
-    public static final io.reactivex.Flowable<WSMessage> observeWSMessage() {
+    public static final io.reactivex.Flowable<WsMessage> observeWSMessage() {
         io.reactivex.Flowable flowable = behaviorProcessor.filter((io.reactivex.functions.Predicate) NotEmptyPredicate.INSTANCE)
-                .cast(WSMessage.class);
+                .cast(WsMessage.class);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flowable, "behaviorProcessor.filter\u2026st(WSMessage::class.java)");
         return flowable;
     }
 
-    public static final void sendWSMessage(WSMessage wsMessage) {
+    public static final void sendWSMessage(WsMessage wsMessage) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wsMessage, "wsMessage");
         behaviorProcessor.onNext(wsMessage);
     }
 
-    public static final void launchWebSocket(EchoService echoService, PreferencesHelper preferencesHelper) {
+    public static final void launchWebSocket(HomeWebSocketService echoService, PreferencesHelper preferencesHelper) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(echoService, "echoService");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(preferencesHelper, "preferencesHelper");
         echoService.observeConnection().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<com.tinder.scarlet.Event>() {
@@ -47,15 +47,15 @@ public final class WebSocketKt {
                 } else if ((event instanceof com.tinder.scarlet.Event.OnWebSocket.Event)) {
                     com.tinder.scarlet.WebSocket.Event webSocketEvent = ((com.tinder.scarlet.Event.OnWebSocket.Event) event).getEvent();
                     if ((webSocketEvent instanceof com.tinder.scarlet.WebSocket.Event.OnConnectionOpened)) {
-                        WSMessage message = new WSMessage();
+                        WsMessage message = new WsMessage();
                         message.setType("login");
-                        User user = preferencesHelper.getUser();
+                        User user = preferencesHelper.getCurrentUser();
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(user, "preferencesHelper.user");
                         message.setUser("c" + user.getPhone());
-                        User user2 = preferencesHelper.getUser();
+                        User user2 = preferencesHelper.getCurrentUser();
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(user2, "preferencesHelper.user");
                         message.setUserId(user2.getUserId());
-                        message.setToken(preferencesHelper.getToken());
+                        message.setToken(preferencesHelper.getAccessToken());
                         echoService.sendMessage(message);
                         logMessage = "\ud83d\udef0\ufe0f On WebSocket Connection Opened";
                     } else if ((webSocketEvent instanceof com.tinder.scarlet.WebSocket.Event.OnMessageReceived)) {

@@ -22,14 +22,14 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
 
     @Override
     public void submitOrder(final int businessId, final long orderPrice, final String productName, final int productQuantity, final int markPrice) {
-        getCompositeDisposable().add(getDataManager().checkNetwork()
+        getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnected) {
                         // Unboxing a null Boolean here throws NullPointerException instead of
                         // counting as disconnected.
                         if (!isConnected) {
-                            getView().showError(R.string.connection_error);
+                            getView().showErrorRes(R.string.connection_error);
                         }
                     }
                 })
@@ -52,7 +52,7 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
                     public Observable<ApiResponse> apply(Boolean isConnected) {
                         // The request is built only inside this callback, after the connection
                         // callbacks above have run.
-                        return getDataManager().createOrder(businessId, orderPrice, productName, productQuantity, markPrice)
+                        return getDataManager().queryOrderList(businessId, orderPrice, productName, productQuantity, markPrice)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -67,10 +67,10 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
                                 getView().showOrderSuccess();
                                 break;
                             case 400:
-                                getView().onBadRequest();
+                                getView().openQuickLogin();
                                 break;
                             default:
-                                getView().showMessage(result.getMessage());
+                                getView().showErrorDialog(result.getMessage());
                         }
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
@@ -78,19 +78,19 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
                     public void accept(Throwable throwable) {
                        getView().hideLoading();
                        // getMessage() may return null; it reaches onError unchanged.
-                       getView().onError(throwable.getMessage());
+                       getView().showError(throwable.getMessage());
                     }
                 }));
     }
 
      @Override
     public void fetchLiveInfo(final String code) {
-        getCompositeDisposable().add(getDataManager().checkNetwork()
+        getCompositeDisposable().add(getDataManager().isConnected()
                         .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean isConnected) {
                                 if (!isConnected) {
-                                    getView().showError(R.string.connection_error);
+                                    getView().showErrorRes(R.string.connection_error);
                                 }
                             }
                         })
@@ -111,7 +111,7 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
                             public Observable<ApiResponse< Business>> apply(Boolean isConnected) {
                                 // getCurrentUser() is read when this callback runs; if it returns
                                 // null, getId() throws NullPointerException.
-                                return getDataManager().getBusinessInfo(getDataManager().getCurrentUser().getId(), code)
+                                return getDataManager().getMessages(getDataManager().getCurrentUser().getUserId(), code)
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             }
@@ -128,17 +128,17 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
                                                    getView().showLiveInfo(result.getData());
                                                    break;
                                                case 400:
-                                                   getView().onBadRequest();
+                                                   getView().openQuickLogin();
                                                    break;
                                                default:
-                                                   getView().showMessage(result.getMessage());
+                                                   getView().showErrorDialog(result.getMessage());
                                            }
                                        }
                                    }, new io.reactivex.functions.Consumer<Throwable>() {
                                        @Override
                                        public void accept(Throwable throwable) {
                                            getView().hideLoading();
-                                           getView().onError( throwable.getMessage());
+                                           getView().showError( throwable.getMessage());
                                        }
                                    }
                         ));

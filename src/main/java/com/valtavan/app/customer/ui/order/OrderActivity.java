@@ -168,7 +168,7 @@ public class OrderActivity extends BaseActivity implements com.chad.library.adap
                                         @Override
                                         public void onDismissed() {
                                             presenter.updateOrderStatus(
-                                                    section.getDemand().getBusinessId(), position);
+                                                    section.getDemand().getDemandId(), position);
                                         }
                                     }).setHint("删除后将无法恢复，确认删除？")
                                     .show(getSupportFragmentManager());

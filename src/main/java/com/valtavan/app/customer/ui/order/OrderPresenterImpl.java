@@ -19,14 +19,14 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
 
     @Override
     public void loadOrders(final int status) {
-        getCompositeDisposable().add(getDataManager().checkNetwork()
+        getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnected) {
                         // Unboxing a null Boolean here throws NullPointerException instead of
                         // counting as disconnected.
                         if (!isConnected) {
-                            getView().showError(R.string.connection_error);
+                            getView().showErrorRes(R.string.connection_error);
                         }
                     }
                 })
@@ -48,7 +48,7 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                         long lastRequestTime = status == 1? 0 : getDataManager().getLongPreference("PREF_KEY_ST_DEMAND");
                         // getCurrentUser().getId() is read at request time; the user id, status
                         // and chosen start time are sent together.
-                        return getDataManager().getDemands(getDataManager().getCurrentUser().getId(), status, lastRequestTime)
+                        return getDataManager().getPagedItems(getDataManager().getCurrentUser().getUserId(), status, lastRequestTime)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -61,11 +61,11 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                                 // Saving selectTime makes the next load with a status other than 1
                                 // resume from this reply; a reply with selectTime 1500 makes a
                                 // later status 2 load send 1500.
-                                getDataManager().putLongPreference("PREF_KEY_ST_DEMAND", result.getData().getSelectTime());
+                                getDataManager().setLongPreference("PREF_KEY_ST_DEMAND", result.getData().getSelectTime());
                                 getView().showOrderDemand(result.getData());
                                 break;
                             case 400:
-                                getView().onBadRequest();
+                                getView().openQuickLogin();
                                 break;
                         }
                     }
@@ -75,19 +75,19 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                         System.out.println("error message = " + throwable.getMessage());
                         // Failed loads leave the stored time untouched, so the next load reuses
                         // the previous value.
-                        getView().onError(throwable.getMessage());
+                        getView().showError(throwable.getMessage());
                     }
                 }));
     }
 
     @Override
     public void updateOrderStatus(final int orderId, final int status) {
-        getCompositeDisposable().add(getDataManager().checkNetwork()
+        getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnected) {
                         if (!isConnected) {
-                            getView().showError(R.string.connection_error);
+                            getView().showErrorRes(R.string.connection_error);
                         }
                     }
                 })
@@ -106,7 +106,7 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                 .flatMap(new io.reactivex.functions.Function<Boolean, Observable<ApiResponse>>() {
                     @Override
                     public Observable<ApiResponse> apply(Boolean isConnected) {
-                        return getDataManager().updateOrder(orderId)
+                        return getDataManager().getOrder(orderId)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -120,7 +120,7 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                         if (result.getCode() == 200) {
                             getView().showOrderError(status);
                         } else {
-                            getView().showMessage(result.getMessage());
+                            getView().showErrorDialog(result.getMessage());
                         }
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
@@ -130,7 +130,7 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                         // The error path also hides loading, so loading never stays shown after a
                         // failure.
                         getView().hideLoading();
-                        getView().onError(throwable.getMessage());
+                        getView().showError(throwable.getMessage());
                     }
                 }));
     }

@@ -34,7 +34,7 @@ public class ProfilePresenterImpl<V extends ProfileView> extends BasePresenter<V
     @Override
     public void updateProfile(String avatarPath, String name, String sex, String age) {
 
-        getCompositeDisposable().add(getDataManager().checkNetwork()
+        getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnected) {
@@ -66,7 +66,7 @@ public class ProfilePresenterImpl<V extends ProfileView> extends BasePresenter<V
                         // The response is delivered on the Android main thread because the
                         // consumers below update views.
                         return getDataManager()
-                                .updateProfile(getDataManager().getCurrentUser().getId(), avatarPath, name, sex, age)
+                                .uploadAvatar(getDataManager().getCurrentUser().getUserId(), avatarPath, name, sex, age)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
@@ -130,7 +130,7 @@ public class ProfilePresenterImpl<V extends ProfileView> extends BasePresenter<V
     public void fetchProfile() {
         // Same connectivity gate as updateProfile: when offline, show the error and skip the
         // request.
-        getCompositeDisposable().add(getDataManager().checkNetwork()
+        getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnected) {
@@ -156,7 +156,7 @@ public class ProfilePresenterImpl<V extends ProfileView> extends BasePresenter<V
                     public Observable<ApiResponse<User>> apply(Boolean aBoolean)
                             throws Exception {
                         return getDataManager()
-                                .getProfile(getDataManager().getCurrentUser().getId())
+                                .getCoupon(getDataManager().getCurrentUser().getUserId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

@@ -52,7 +52,7 @@ public class ReviewPresenterImpl<V extends ReviewView> extends BasePresenter<V> 
                         // The user token is read at submit time, and the review time is the
                         // current epoch milliseconds.
                         return getDataManager().updateOrderState(orderId,
-                                getDataManager().getUser().getToken(), rating, tag, content, new Date().getTime())
+                                getDataManager().getCurrentUser().getAccessToken(), rating, tag, content, new Date().getTime())
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

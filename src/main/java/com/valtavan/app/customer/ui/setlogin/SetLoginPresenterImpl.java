@@ -4,7 +4,7 @@ import com.valtavan.app.customer.R;
 import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.ui.base.BasePresenter;
-import com.valtavan.app.customer.utils.marker.Marker2;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -19,7 +19,7 @@ public class SetLoginPresenterImpl<V extends SetLoginView>
 
 
     public SetLoginPresenterImpl(DataManager dataManager,
-                                 Marker2 schedulerProvider,
+                                 SchedulerProvider schedulerProvider,
                                  CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
 
@@ -30,12 +30,12 @@ public class SetLoginPresenterImpl<V extends SetLoginView>
 
     @Override
     public void setPassword(final String Password) {
-        getCompositeDisposable().add(getDataManager().isNetworkConnected()
+        getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (!aBoolean)
-                            getView().showErrorMessage(R.string.connection_error);
+                            getView().showErrorRes(R.string.connection_error);
                     }
 
                 })
@@ -57,7 +57,7 @@ public class SetLoginPresenterImpl<V extends SetLoginView>
                     public Observable<ApiResponse> apply(Boolean aBoolean) throws Exception {
 
                         return getDataManager()
-                                .setLoginPassword(getDataManager().getSession().getToken(), Password)
+                                .deleteAddress(getDataManager().getCurrentUser().getAccessToken(), Password)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

@@ -1,7 +1,7 @@
 package com.valtavan.app.customer.ui.setlogin;
 
 import com.valtavan.app.customer.data.DataManager;
-import com.valtavan.app.customer.utils.marker.Marker2;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -14,14 +14,14 @@ public final class SetLoginPresenterImpl_Factory<V extends SetLoginView>
 
   private final Provider<DataManager> dataManagerProvider;
 
-  private final Provider<Marker2> schedulerProviderProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public SetLoginPresenterImpl_Factory(
       MembersInjector<SetLoginPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<Marker2> schedulerProviderProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -41,7 +41,7 @@ public final class SetLoginPresenterImpl_Factory<V extends SetLoginView>
   public static <V extends SetLoginView> Factory<SetLoginPresenterImpl<V>> create(
       MembersInjector<SetLoginPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<Marker2> schedulerProviderProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
     return new SetLoginPresenterImpl_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);

@@ -24,12 +24,12 @@ public class SetPayPasswdAgainPresenterImpl<V extends SetPayPasswdAgainView> ext
     @Override
     public void setPayPassword(final String password) {
         getCompositeDisposable().add(getDataManager()
-                .isNetworkConnected()
+                .isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnected) {
                         if (!isConnected) {
-                            getMvpView().onError(R.string.connection_error);
+                            getView().showErrorRes(R.string.connection_error);
                         }
                     }
                 })
@@ -42,14 +42,14 @@ public class SetPayPasswdAgainPresenterImpl<V extends SetPayPasswdAgainView> ext
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
-                        getMvpView().showLoadingDialog();
+                        getView().showLoadingDialog();
                     }
                 })
                 .flatMap(new Function<Boolean, io.reactivex.Observable<ApiResponse>>() {
                     @Override
                     public io.reactivex.Observable<ApiResponse> apply(Boolean isConnected) {
                         return getDataManager()
-                                .doSetPayPasswordApiCall(getDataManager().getPreferencesHelper().getCurrentUserId(), password)
+                                .rateOrder(getDataManager().getCurrentUser().getUserId(), password)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
@@ -60,23 +60,23 @@ public class SetPayPasswdAgainPresenterImpl<V extends SetPayPasswdAgainView> ext
                         int code = response.getCode();
                         switch(code) {
                             case 200:
-                                getMvpView().showPaySuccess();
+                                getView().showPaySuccess();
                                 break;
                             case 400:
-                                getMvpView().hideLoadingDialog();
-                                getMvpView().onBadRequest();
+                                getView().hideLoadingDialog();
+                                getView().openQuickLogin();
                                 break;
                             default:
-                                getMvpView().hideLoadingDialog();
-                                getMvpView().showMessage(response.getMessage());
+                                getView().hideLoadingDialog();
+                                getView().showErrorDialog(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         System.out.println("error message = " + throwable.getMessage());
-                        getMvpView().hideLoadingDialog();
-                        getMvpView().onError(throwable.getMessage());
+                        getView().hideLoadingDialog();
+                        getView().showError(throwable.getMessage());
                     }
                 })
         );

@@ -82,7 +82,7 @@ public class SetPayPwdActivity extends BaseActivity implements SetPayPwdMvpView 
         });
 
         //手机号码
-        phoneNumber = ((SetPayPwdPresenterImpl)presenter).getDataManager().getUserInfo().getPhone();
+        phoneNumber = ((SetPayPwdPresenterImpl)presenter).getDataManager().getCurrentUser().getPhone();
 
         //适配手机号码
         String first = phoneNumber.substring(0, 3);

@@ -10,7 +10,7 @@ import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.data.model.ApiResponse;
 import com.valtavan.app.customer.data.model.ErrorResponse;
 import com.valtavan.app.customer.ui.base.BasePresenter;
-import com.valtavan.app.customer.utils.marker.Marker2;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -28,13 +28,13 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePresenter<V> implements SetPayPwdMvpPresenter<V> {
 
-    public SetPayPwdPresenterImpl(DataManager dataManager, Marker2 marker2, CompositeDisposable compositeDisposable) {
+    public SetPayPwdPresenterImpl(DataManager dataManager, SchedulerProvider marker2, CompositeDisposable compositeDisposable) {
         super(dataManager, marker2,compositeDisposable);
     }
 
     @Override
     public void verifyPhone(String area, String phone) {
-        getCompositeDisposable().add(getDataManager().checkNetworkConnected()
+        getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnect) throws Exception {
@@ -116,7 +116,7 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
 
     @Override
     public void submitPayPwd(String code, String password) {
-        getCompositeDisposable().add(getDataManager().checkNetworkConnected()
+        getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isConnect) throws Exception {
@@ -140,8 +140,8 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
                     public Observable<ApiResponse> apply(Boolean isConnect) throws Exception {
                         // The phone is read from the stored user info at submit time, not from the
                         // screen.
-                        return getDataManager().submitPayPwd (
-                                getDataManager().getUserInfo().getPhone(),
+                        return getDataManager().saveAddress (
+                                getDataManager().getCurrentUser().getPhone(),
                                 code,
                                 password
                         ).subscribeOn(Schedulers.io())

@@ -1,7 +1,7 @@
 package com.valtavan.app.customer.ui.setpaypwd;
 
 import com.valtavan.app.customer.data.DataManager;
-import com.valtavan.app.customer.utils.marker.Marker2;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -21,17 +21,17 @@ public final class SetPayPwdPresenter_Factory<V extends SetPayPwdMvpView> implem
   private final Provider<DataManager> dataManagerProvider;
 
   /**
-   * The names don't match the types: this field supplies the Marker2, and schedulerProvider
+   * The names don't match the types: this field supplies the SchedulerProvider, and schedulerProvider
    * supplies the CompositeDisposable, in constructor order.
    */
-  private final Provider<Marker2> utilsProvider;
+  private final Provider<SchedulerProvider> utilsProvider;
 
   private final Provider<CompositeDisposable> schedulerProvider;
 
   public SetPayPwdPresenter_Factory(
       MembersInjector<SetPayPwdPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<Marker2> utilsProvider,
+      Provider<SchedulerProvider> utilsProvider,
       Provider<CompositeDisposable> schedulerProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider fails at the first
     // get().
@@ -48,7 +48,7 @@ public final class SetPayPwdPresenter_Factory<V extends SetPayPwdMvpView> implem
   public static <V extends SetPayPwdMvpView> Factory<SetPayPwdPresenterImpl<V>> create(
       MembersInjector<SetPayPwdPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<Marker2> utilsProvider,
+      Provider<SchedulerProvider> utilsProvider,
       Provider<CompositeDisposable> schedulerProvider) {
     return new SetPayPwdPresenter_Factory<>(
         membersInjector, dataManagerProvider, utilsProvider, schedulerProvider);

@@ -71,7 +71,7 @@ public class SetLoginPwdActivity extends BaseActivity implements SetLoginPwdView
         // The cast means the injected presenter must be a SetLoginPwdPresenterImpl. The mask keeps
         // the first three characters and everything from index 7, so 13812345678 shows as
         // 138****5678. A number shorter than 7 characters throws StringIndexOutOfBoundsException.
-        phoneNumber = ((SetLoginPwdPresenterImpl) presenter).getDataManager().getCurrentUser().getPhoneNumber();
+        phoneNumber = ((SetLoginPwdPresenterImpl) presenter).getDataManager().getCurrentUser().getPhone();
         String topNumber = phoneNumber.substring(0, 3);//获取前三位数
         String lastNumber = phoneNumber.substring(7, phoneNumber.length());//获取手机后四位
 

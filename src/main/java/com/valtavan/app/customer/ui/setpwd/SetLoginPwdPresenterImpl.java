@@ -30,7 +30,7 @@ public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePre
     public void verifyPhone(final String countryCode, final String phone) {
         // Network gate: report when offline, drop false values, then show loading. Without a
         // connection the chain stops after the error, and the SDK is never called.
-        getCompositeDisposable().add(getDataManager().checkNetworkConnection().doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected().doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
                 if (!aBoolean) {
@@ -116,7 +116,7 @@ public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePre
     public void updatePassword(final String code, final String countryCode) {
         // Same network gate as verifyPhone, but the step after the filter does nothing, so no
         // loading indicator appears.
-        getCompositeDisposable().add(getDataManager().checkNetworkConnection().doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
+        getCompositeDisposable().add(getDataManager().isConnected().doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
                 if (!aBoolean) {
@@ -136,7 +136,7 @@ public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePre
             @Override
             public Observable<ApiResponse> apply(Boolean aBoolean) {
                 // The phone number comes from the current user, the same source the screen masks.
-                return getDataManager().checkVerificationCode(getDataManager().getCurrentUser().getPhoneNumber(), code, countryCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                return getDataManager().updateContact(getDataManager().getCurrentUser().getPhone(), code, countryCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         }).subscribe(new io.reactivex.functions.Consumer<ApiResponse>() {
             @Override

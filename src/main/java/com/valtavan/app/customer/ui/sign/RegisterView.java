@@ -1,5 +1,6 @@
 package com.valtavan.app.customer.ui.sign;
 
+import com.valtavan.app.customer.data.model.User;
 import com.valtavan.app.customer.ui.base.MvpView;
 
 public interface RegisterView extends MvpView {
@@ -9,4 +10,6 @@ public interface RegisterView extends MvpView {
     boolean isPasswordConfirmed();
 
     boolean isAgreementChecked();
+
+    void showUser(User user);
 }

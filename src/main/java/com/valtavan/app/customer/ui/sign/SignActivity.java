@@ -132,21 +132,21 @@ public class SignActivity extends BaseActivity implements SignView {
         // only after binding so its callbacks find bound views.
         setContentView(R.layout.dialog_sign);
 
-        getActivityComponent().inject(this);
+        getComponent().inject(this);
 
         Unbinder unbinder = ButterKnife.bind(this);
         setUnbinder(unbinder);
 
-        presenter.onAttach(this);
+        presenter.attachView(this);
 
-        this.initViews();
+        this.setUp();
     }
 
 
 
 
     @Override
-    protected void initViews() {
+    protected void setUp() {
         // This is a 60-second countdown with one tick per second. It shows whole seconds, so 42700
         // ms remaining displays "42秒". The resend control stays disabled until onFinish.
         countDownTimer = new CountDownTimer(60000L, 1000L) {
@@ -217,7 +217,7 @@ public class SignActivity extends BaseActivity implements SignView {
 
     @Override
     protected void onDestroy() {
-        presenter.onDetach();
+        presenter.detachView();
 
         // The countdown is cancelled before super.onDestroy so no tick runs against destroyed
         // views.

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valtavan.app.customer.R;
-import com.valtavan.app.customer.di.component.ViewComponent;
+import com.valtavan.app.customer.di.ActivityComponent;
 import com.valtavan.app.customer.ui.base.BaseDialog;
 import com.valtavan.app.customer.utils.ToastUtils;
 
@@ -92,7 +92,7 @@ public class SignDialog extends BaseDialog implements SignView {
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void initViews(View view) {
         // Runs for 60 s with a tick each second, and onTick shows whole seconds by integer
         // division, so 59 400 ms left reads "59秒". The label stays disabled while counting and is
         // enabled again in onFinish so it can request a new code.
@@ -204,20 +204,20 @@ public class SignDialog extends BaseDialog implements SignView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_sign, container, false);
-        ViewComponent component = getViewComponent();
+        ActivityComponent component = getComponent();
         // Injection, binding and presenter attach happen together or not at all. Without a
         // component, the presenter and every bound view stay null.
         if (component != null) {
             component.inject(this);
             setUnbinder(ButterKnife.bind(this, view));
-            presenter.onAttach(this);
+            presenter.attachView(this);
         }
         return view;
     }
 
     @Override
     public void onDestroyView() {
-        presenter.onDetach();
+        presenter.detachView();
         // Cancelling here stops any further tick from writing to a view that is being torn down.
         countDownTimer.cancel();
         super.onDestroyView();

@@ -1,4 +1,6 @@
 package com.valtavan.app.customer.utils.marker;
 
-public class DefaultMarker implements Marker2 {
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
+
+public class DefaultMarker implements Marker2, SchedulerProvider {
 }

@@ -16,9 +16,9 @@ public class MyPresenterImpl<V extends MyView> extends BasePresenter<V>
     @Override
     public void loadUserInfo() {
         // Reads the stored user synchronously on the caller's thread, with no scheduler involved.
-        String userpic = getDataManager().getUser().getAvatar();
-        String username = getDataManager().getUser().getUsername();
-        String gender = getDataManager().getUser().getGender();
+        String userpic = getDataManager().getCurrentUser().getAvatar();
+        String username = getDataManager().getCurrentUser().getName();
+        String gender = getDataManager().getCurrentUser().getSex();
 
         // A view must be attached, so call this only between attachView and detachView.
         getView().showUserInfo(userpic, username, gender);

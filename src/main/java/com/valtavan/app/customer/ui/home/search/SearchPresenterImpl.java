@@ -24,9 +24,9 @@ public class SearchPresenterImpl<V extends SearchView> extends BasePresenter<V>
 
         if (searchOk) {
             // Reached only with a token, and a view must be attached at this point.
-            getView().showSearchInfo(getDataManager().getUser().getUsername(),
-                    getDataManager().getUser().getAvatar(),
-                    getDataManager().getUser().getGender());
+            getView().showSearchInfo(getDataManager().getCurrentUser().getName(),
+                    getDataManager().getCurrentUser().getAvatar(),
+                    getDataManager().getCurrentUser().getSex());
         }
 
         // True means the view was updated. False means nothing was shown.

@@ -39,13 +39,13 @@ public class DemandAdapter extends BaseQuickAdapter<DemandSection, BaseViewHolde
                 break;
             case 1:
                 // Active demands get the dark house icon, and inactive ones the light one.
-                helper.setImageResource(R.id.iv_status, (item.isActive()) ? R.drawable.ic_house_dark : R.drawable.ic_house_light);
+                helper.setImageResource(R.id.iv_status, (!item.isComplete()) ? R.drawable.ic_house_dark : R.drawable.ic_house_light);
                 // The budget is joined with concat, so a null budget throws a
                 // NullPointerException. The monthly unit suffix is added after the number.
-                helper.setText(R.id.tv_desired_position, item.getDemand().getDesiredPosition())
-                        .setText(R.id.tv_category, AppUtils.format(item.getDemand().getCategory()))
+                helper.setText(R.id.tv_desired_position, item.getDemand().getPositionName())
+                        .setText(R.id.tv_category, AppUtils.getHouseTypeLabel(item.getDemand().getCategory()))
                         .setText(R.id.tv_decoration, item.getDemand().getDecoration())
-                        .setText(R.id.tv_check_in_date, AppUtils.format(item.getDemand().getCheckInDate()))
+                        .setText(R.id.tv_check_in_date, AppUtils.formatDate(item.getDemand().getCheckInDate()))
                         .setText(R.id.tv_budget, item.getDemand().getBudget().concat("元/月"));
                 break;
         }

@@ -1,4 +1,4 @@
-package com.valtavan.app.customer.di;
+package com.valtavan.app.customer.di.component;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.valtavan.app.customer.data.DataManager;
+import com.valtavan.app.customer.di.ActivityComponent;
+import com.valtavan.app.customer.di.AppComponent;
 import com.valtavan.app.customer.di2.ActivityModule;
 import com.valtavan.app.customer.di2.ContextFactory;
 import com.valtavan.app.customer.di2.DetailPresenterFactory;
@@ -41,7 +43,7 @@ import com.valtavan.app.customer.di2.SetPayPassPresenterFactory;
 import com.valtavan.app.customer.di2.SetPayPwdPresenterFactory;
 import com.valtavan.app.customer.di2.SetPwdPresenterFactory;
 import com.valtavan.app.customer.di2.SignDetailPresenterFactory;
-import com.valtavan.app.customer.di.module.SignPresenterFactory;
+import com.valtavan.app.customer.di2.SignPresenterFactory;
 import com.valtavan.app.customer.di2.SignPresenterFactory2;
 import com.valtavan.app.customer.di2.SignViewFactory;
 import com.valtavan.app.customer.di2.TixianPresenterFactory;
@@ -53,7 +55,7 @@ import com.valtavan.app.customer.ui.about.AboutMvpView;
 import com.valtavan.app.customer.ui.about.AboutPresenter;
 import com.valtavan.app.customer.ui.about.AboutPresenter_Factory;
 import com.valtavan.app.customer.ui.category.CategoryActivity;
-import com.valtavan.app.customer.ui.category.CategoryActivity_MembersInjector;
+import com.valtavan.app.customer.ui.category.CategoryActivityInjector;
 import com.valtavan.app.customer.ui.changephone.ChangePhoneActivity;
 import com.valtavan.app.customer.ui.changephone.ChangePhoneActivity_MembersInjector;
 import com.valtavan.app.customer.ui.changephone.ChangePhoneMvpPresenter;
@@ -233,15 +235,17 @@ import com.valtavan.app.customer.ui.sign.RegisterActivity;
 import com.valtavan.app.customer.ui.sign.RegisterActivity_MembersInjector;
 import com.valtavan.app.customer.ui.sign.RegisterPresenter;
 import com.valtavan.app.customer.ui.sign.RegisterView;
+import com.valtavan.app.customer.ui.sign.SignDialog;
+import com.valtavan.app.customer.ui.sign.SignDialog_MembersInjector;
 import com.valtavan.app.customer.ui.sign.SignPresenter;
-import com.valtavan.app.customer.ui.sign.SignPresenter_Factory;
+import com.valtavan.app.customer.ui.sign.SignView;
 import com.valtavan.app.customer.ui.tixian.TiXianActivity;
 import com.valtavan.app.customer.ui.tixian.TiXianActivityMembersInjector;
 import com.valtavan.app.customer.ui.tixian.TiXianPresenter;
 import com.valtavan.app.customer.ui.tixian.TiXianPresenterImpl;
 import com.valtavan.app.customer.ui.tixian.TiXianPresenterImplFactory;
 import com.valtavan.app.customer.ui.tixian.TiXianView;
-import com.valtavan.app.customer.utils.marker.Marker2;
+import com.valtavan.app.customer.utils.rx.SchedulerProvider;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -251,7 +255,7 @@ import javax.inject.Provider;
 /**
  * Dagger自动生成的文件
  */
-public final class AppComponent2 implements ActivityComponent {
+public final class DaggerActivityComponent implements ActivityComponent {
   /**
    * Filled by DataModuleProvider and shared by every presenter factory in this class.
    */
@@ -260,7 +264,7 @@ public final class AppComponent2 implements ActivityComponent {
   /**
    * Passed to every presenter factory; not cached.
    */
-  private Provider<Marker2> markerProvider;
+  private Provider<SchedulerProvider> markerProvider;
 
   private Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
@@ -483,7 +487,11 @@ public final class AppComponent2 implements ActivityComponent {
 
   private MembersInjector<SetPayPasswdAgainActivity> setPayPasswdAgainActivityMembersInjector;
 
-  private AppComponent2(Builder builder) {
+  private Provider<SignPresenter<SignView>> signDialogPresenterProvider;
+
+  private MembersInjector<SignDialog> signDialogMembersInjector;
+
+  private DaggerActivityComponent(Builder builder) {
     // Only Builder.build() reaches this private constructor, and it has already checked both
     // modules. This assertion is evaluated only when the JVM runs with assertions enabled.
     assert builder != null;
@@ -496,7 +504,7 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   /**
-   * Both setDataModule and setAppModule must be called on the returned builder before build(), or
+   * Both appComponent and activityModule must be called on the returned builder before build(), or
    * build() throws IllegalStateException.
    */
   public static Builder builder() {
@@ -536,7 +544,7 @@ public final class AppComponent2 implements ActivityComponent {
 
     // DoubleCheck caches the first presenter returned and hands out that same instance for the
     // life of this component, creating it lazily and thread-safely. Every MainActivity injected
-    // from one AppComponent2 therefore shares one presenter. A fresh presenter per screen requires
+    // from one DaggerActivityComponent therefore shares one presenter. A fresh presenter per screen requires
     // building a fresh component.
     this.mainPresenterProvider =
         DoubleCheck.provider(
@@ -720,7 +728,7 @@ public final class AppComponent2 implements ActivityComponent {
     // therefore receives the same cached history presenter instance that HistoryActivity gets from
     // this component.
     this.categoryActivityMembersInjector =
-        CategoryActivity_MembersInjector.create(historyPresenterProvider);
+        CategoryActivityInjector.create(historyPresenterProvider);
 
     this.quickLoginPresenterImplProvider =
         QuickLoginPresenter_Factory.create(
@@ -729,7 +737,7 @@ public final class AppComponent2 implements ActivityComponent {
             markerProvider,
             compositeDisposableProvider);
 
-    // This module factory is imported from the di.module package, unlike the di2 factories around
+    // This module factory is di2's SignPresenterFactory, like the di2 factories around
     // it. SignPresenterFactory2, used for the forgot-password screen, is a separate class.
     this.quickLoginPresenterProvider =
         DoubleCheck.provider(
@@ -741,7 +749,7 @@ public final class AppComponent2 implements ActivityComponent {
     // The Sign presenter is bound for RegisterView and exposed as RegisterPresenter to
     // RegisterActivity. The field is named after the presenter class, not the screen.
     this.signPresenterProvider =
-        SignPresenter_Factory.create(
+        com.valtavan.app.customer.ui.sign.SignPresenterFactory.create(
             MembersInjectors.<SignPresenter<RegisterView>>noOp(),
             dataManagerProvider,
             markerProvider,
@@ -1014,6 +1022,17 @@ public final class AppComponent2 implements ActivityComponent {
 
     this.setPayPasswdAgainActivityMembersInjector =
         SetPayPasswdAgainActivity_MembersInjector.create(setPayPasswdAgainPresenterProvider);
+
+    // SignDialog takes the Sign presenter itself, bound for SignView; no module method wraps it.
+    this.signDialogPresenterProvider =
+        DoubleCheck.provider(
+            com.valtavan.app.customer.ui.sign.SignPresenterFactory.create(
+                MembersInjectors.<SignPresenter<SignView>>noOp(),
+                dataManagerProvider,
+                markerProvider,
+                compositeDisposableProvider));
+
+    this.signDialogMembersInjector = SignDialog_MembersInjector.create(signDialogPresenterProvider);
   }
 
   /**
@@ -1201,6 +1220,11 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   @Override
+  public void inject(SignDialog dialog) {
+    signDialogMembersInjector.injectMembers(dialog);
+  }
+
+  @Override
   public void inject(SetPayPasswdAgainActivity activity) {
     // Its provider and injector are assigned only in initializeInjectors, so this works only after
     // the constructor has run both methods.
@@ -1230,23 +1254,23 @@ public final class AppComponent2 implements ActivityComponent {
       // Each call to build() creates a new component with its own DoubleCheck caches. Presenters
       // and the layout manager are therefore never shared between components, even when both are
       // built from the same builder and modules.
-      return new AppComponent2(this);
+      return new DaggerActivityComponent(this);
     }
 
     /**
      * Rejects null immediately with a NullPointerException. A second call replaces the earlier
      * value.
      */
-    public Builder setDataModule(AppComponent dataModule) {
+    public Builder appComponent(AppComponent dataModule) {
       this.dataModule = checkNotNull(dataModule);
       return this;
     }
 
     /**
-     * Despite the method and parameter names, this sets the activityModule field that build()
+     * Despite the parameter name, this sets the activityModule field that build()
      * checks and every module factory reads.
      */
-    public Builder setAppModule(ActivityModule appModule) {
+    public Builder activityModule(ActivityModule appModule) {
       this.activityModule = checkNotNull(appModule);
       return this;
     }

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.valtavan.app.customer.di.ActivityComponent;
 
-public abstract class BaseDialogFragment extends android.support.v4.app.DialogFragment implements DialogMvpView {
+public abstract class BaseDialog extends android.support.v4.app.DialogFragment implements DialogMvpView {
 
     private BaseActivity activity;
     private Unbinder unbinder;
@@ -27,7 +27,7 @@ public abstract class BaseDialogFragment extends android.support.v4.app.DialogFr
         else return null;
     }
 
-    protected abstract void initView(View view);
+    protected abstract void initViews(View view);
 
     public void setUnbinder(Unbinder unbinder) {
         this.unbinder = unbinder;
@@ -110,7 +110,7 @@ public abstract class BaseDialogFragment extends android.support.v4.app.DialogFr
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView(view);
+        initViews(view);
     }
 
     @Override
@@ -122,5 +122,14 @@ public abstract class BaseDialogFragment extends android.support.v4.app.DialogFr
         }
         ft.addToBackStack((String) null);
         show(ft, tag);
+    }
+
+    /** 以类名为 tag 显示 */
+    public void show(FragmentManager manager) {
+        show(manager, getClass().getSimpleName());
+    }
+
+    public void dismissDialog() {
+        dismiss();
     }
 }

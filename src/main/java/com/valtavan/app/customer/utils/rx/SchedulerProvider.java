@@ -1,0 +1,5 @@
+package com.valtavan.app.customer.utils.rx;
+
+public interface SchedulerProvider {
+
+}

@@ -3,8 +3,8 @@
 // - login(user, password) logs the user in, registering it first if the IM doesn't know it yet (the
 //   app never registers: it logs in with the name it derives from its own user id). The password
 //   is not checked. BasicCallback answers code 0 on the main thread.
-// - Text messages come only from deliverTextMessage, the stand-in's own entry for tests and runs.
-//   Each lands in the conversation of its receiver with its sender, unread. A message to the
+// - Text messages come from deliverTextMessage, the stand-in's own entry for tests and runs, and
+//   from sendMessage, which delivers the logged-in user's message the same way. Each lands in the conversation of its receiver with its sender, unread. A message to the
 //   logged-in user raises a MessageEvent at once; messages to a logged-out user wait and are
 //   raised as one OfflineMessageEvent per conversation at that user's next login.
 // - Events reach each registered receiver as the SDK delivers them, by reflection: its public
@@ -122,8 +122,7 @@ public class JMessageClient {
         synchronized (JMessageClient.class) {
             UserInfo from = user(fromUserName);
             user(toUserName);
-            Conversation conversation = conversations.computeIfAbsent(toUserName,
-                    k -> new HashMap<>()).computeIfAbsent(fromUserName, k -> new Conversation());
+            Conversation conversation = conversation(toUserName, fromUserName);
             message = new Message(from, new TextContent(text));
             conversation.receive(message);
             if (myInfo == null || !myInfo.getUserName().equals(toUserName)) {
@@ -133,6 +132,36 @@ public class JMessageClient {
             }
         }
         raise(new MessageEvent(message));
+    }
+
+    /** Sends a message made by Conversation.createSendTextMessage, at once. */
+    public static void sendMessage(Message message) {
+        deliverTextMessage(message.getFromUser().getUserName(), message.getTargetID(),
+                message.getContent().getText());
+    }
+
+    /** The logged-in user's conversation with that user; null if it has none. appKey is not used here. */
+    public static synchronized Conversation getSingleConversation(String userName, String appKey) {
+        return myInfo == null ? null
+                : conversations.getOrDefault(myInfo.getUserName(), new HashMap<>()).get(userName);
+    }
+
+    /** The logged-in user's conversations, oldest first; empty while nobody is logged in. */
+    public static synchronized List<Conversation> getConversationList() {
+        return myInfo == null ? new ArrayList<>()
+                : new ArrayList<>(conversations.getOrDefault(myInfo.getUserName(),
+                        new HashMap<>()).values());
+    }
+
+    /** The stand-in's own, for Conversation.createSingleConversation. */
+    public static synchronized Conversation conversationWith(String userName) {
+        return myInfo == null ? null : conversation(myInfo.getUserName(), userName);
+    }
+
+    /** User owner's conversation with user target, made if there is none. */
+    private static Conversation conversation(String owner, String target) {
+        return conversations.computeIfAbsent(owner, k -> new LinkedHashMap<>())
+                .computeIfAbsent(target, k -> new Conversation(user(target)));
     }
 
     private static UserInfo user(String userName) {

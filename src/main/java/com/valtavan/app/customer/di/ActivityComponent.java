@@ -33,6 +33,7 @@ import com.valtavan.app.customer.ui.sign.ForgotPasswordActivity;
 import com.valtavan.app.customer.ui.sign.LoginActivity;
 import com.valtavan.app.customer.ui.sign.QuickLoginActivity;
 import com.valtavan.app.customer.ui.sign.RegisterActivity;
+import com.valtavan.app.customer.ui.sign.SignActivity;
 import com.valtavan.app.customer.ui.sign.SignDialog;
 import com.valtavan.app.customer.ui.tixian.TiXianActivity;
 
@@ -106,4 +107,6 @@ public interface ActivityComponent {
     void inject(TiXianActivity activity);
 
     void inject(SignDialog dialog);
+
+    void inject(SignActivity activity);
 }

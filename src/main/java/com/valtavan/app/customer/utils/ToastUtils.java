@@ -26,6 +26,10 @@ public class ToastUtils {
         toast.show();
     }
 
+    public static void show(Context activity, String message){
+        showReusableToast(activity, message);
+    }
+
     public static void showNewToast(Context activity, String message){
         //增长排队显示
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();

@@ -235,6 +235,8 @@ import com.valtavan.app.customer.ui.sign.RegisterActivity;
 import com.valtavan.app.customer.ui.sign.RegisterActivity_MembersInjector;
 import com.valtavan.app.customer.ui.sign.RegisterPresenter;
 import com.valtavan.app.customer.ui.sign.RegisterView;
+import com.valtavan.app.customer.ui.sign.SignActivity;
+import com.valtavan.app.customer.ui.sign.SignActivity_MembersInjector;
 import com.valtavan.app.customer.ui.sign.SignDialog;
 import com.valtavan.app.customer.ui.sign.SignDialog_MembersInjector;
 import com.valtavan.app.customer.ui.sign.SignPresenter;
@@ -490,6 +492,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<SignPresenter<SignView>> signDialogPresenterProvider;
 
   private MembersInjector<SignDialog> signDialogMembersInjector;
+
+  private MembersInjector<SignActivity> signActivityMembersInjector;
 
   private DaggerActivityComponent(Builder builder) {
     // Only Builder.build() reaches this private constructor, and it has already checked both
@@ -1033,6 +1037,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 compositeDisposableProvider));
 
     this.signDialogMembersInjector = SignDialog_MembersInjector.create(signDialogPresenterProvider);
+
+    this.signActivityMembersInjector = SignActivity_MembersInjector.create(signDialogPresenterProvider);
   }
 
   /**
@@ -1222,6 +1228,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(SignDialog dialog) {
     signDialogMembersInjector.injectMembers(dialog);
+  }
+
+  @Override
+  public void inject(SignActivity activity) {
+    signActivityMembersInjector.injectMembers(activity);
   }
 
   @Override

@@ -109,7 +109,7 @@ public class ComplainActivity extends BaseActivity implements ComplainView {
     @OnClick(R.id.iv_image)
     void imageClick() {
         // Request code 100 is matched again in onActivityResult.
-        startActivityForResult(GalleryActivity.newIntent(ComplainActivity.this), 100);
+        startActivityForResult(GalleryActivity.createIntent(ComplainActivity.this), 100);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ComplainActivity extends BaseActivity implements ComplainView {
     void submitClick() {
         // The timestamp is taken at click time and complain_id is always 2. The selected reason is
         // passed as content and the typed text as contact.
-        presenter.submitComplain(getIntExtra("order_id", 0), Calendar.getInstance().getTimeInMillis(), 2, getSelectedReason(), et_reason.getText().toString(), selectedImages);
+        presenter.submitComplain(getIntExtra2("order_id", 0), Calendar.getInstance().getTimeInMillis(), 2, getSelectedReason(), et_reason.getText().toString(), selectedImages);
     }
 
     @Override

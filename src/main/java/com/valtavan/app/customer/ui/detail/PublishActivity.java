@@ -318,7 +318,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
      * The sheet is rebuilt on every tap, and the first button of each group is preselected. An
      * earlier choice is not restored.
      */
-    @OnClick(R.id.tv_fill_in_category)
+    @OnClick(R.id.tr_fill_in_category)
     void onFillInCategoryClick(){
         final BottomSheetDialog mBottomDialog = new BottomSheetDialog(this);
         mBottomDialog.setContentView(R.layout.dialog_category);
@@ -536,7 +536,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
         }
     }
 
-    @OnClick(R.id.tv_fill_in_check_in_date)
+    @OnClick(R.id.tr_fill_in_check_in_date)
     void onFillInCheckInDateClick(){
 
         final BottomSheetDialog mBottomDialog = new BottomSheetDialog(this);
@@ -580,7 +580,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
 
     }
 
-    @OnClick(R.id.tv_fill_in_decoration)
+    @OnClick(R.id.tr_fill_in_decoration)
     void onFillInDecorationClick() {
         final BottomSheetDialog mBottomDialog = new BottomSheetDialog(this);
         mBottomDialog.setContentView(R.layout.dialog_decoration);
@@ -616,7 +616,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
         startActivityForResult(intent, 233);
     }
 
-    @OnClick(R.id.tv_fill_in_people)
+    @OnClick(R.id.tr_fill_in_people)
     void onFillInPeopleClick() {
         final BottomSheetDialog mBottomDialog = new BottomSheetDialog(this);
         mBottomDialog.setContentView(R.layout.dialog_people);

@@ -107,7 +107,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
     RecyclerView rv_history;
     @BindView(R.id.tv_service_unavailable)
     TextView tv_service_unavailable;
-    @BindView(R.id.map)
+    @BindView(R.id.map_view)
     MapView mapView;
     @BindView(R.id.va_page)
     ViewAnimator va_page;
@@ -883,7 +883,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
         }
     }
 
-    @OnClick(R.id.tv_service_hotline)
+    @OnClick(R.id.btn_contact)
     void onContactClick() {
         ConfirmDialog.newInstance()
                 .setTitle("致电客服")
@@ -947,12 +947,12 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
         }
     }
 
-    @OnClick(R.id.tv_feedback)
+    @OnClick(R.id.btn_feedback)
     void onFeedbackClick() {
         startActivity(FeedActivity.createIntent(this));
     }
 
-    @OnClick(R.id.va_entrance)
+    @OnClick(R.id.btn_find)
     void onFindClick() {
         Intent intent = PublishActivity.createIntent(HomeActivity.this);
         intent.putExtra("city", mapState.city);
@@ -1068,7 +1068,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
         }
     }
 
-    @OnClick(R.id.tv_order)
+    @OnClick(R.id.btn_order)
     void onOrderClick() {
         startActivity(OrderActivity.newIntent(this));
     }
@@ -1082,7 +1082,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
         isForeground = false;
     }
 
-    @OnClick(R.id.tv_profile)
+    @OnClick(R.id.iv_profile_pic)
     void onProfileClick() {
         startActivity(ProfileActivity.newIntent(this));
     }
@@ -1104,13 +1104,13 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
         mapView.onSaveInstanceState(outState);
     }
 
-    @OnClick(R.id.tv_settings)
+    @OnClick(R.id.btn_settings)
     void onSettingsClick() {
         Intent intent = SettingsActivity.newIntent(this);
         startActivityForResult(intent, 234);
     }
 
-    @OnClick(R.id.tv_wallet)
+    @OnClick(R.id.btn_wallet)
     void onWalletClick() {
         startActivity(MyWalletActivity.newIntent(this));
     }

@@ -63,7 +63,7 @@ public class InviteActivity extends BaseActivity
    */
   private List<Business> demands = new ArrayList<>();
 
-  @BindView(R.id.refresh_layout)
+  @BindView(R.id.refreshLayout)
   SmartRefreshLayout refreshLayout;
 
   @BindView(R.id.recycler_view)
@@ -78,7 +78,7 @@ public class InviteActivity extends BaseActivity
   @BindView(R.id.tv_invited)
   TextView tv_invited;
 
-  @BindView(R.id.ll_house_state)
+  @BindView(R.id.ll_housing_state)
   LinearLayout ll_housing_state;
 
   /**

@@ -22,9 +22,9 @@ public class MainActivity extends BaseActivity implements MainView {
         setContentView(R.layout.activity_main);
 
         // Inject before attachView and setUp, because mPresenter is null until injection runs.
-        getActivityComponent().inject(this);
+        getComponent().inject(this);
         // This must follow setContentView so that the bound views exist.
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
 
         mPresenter.attachView(this);
 

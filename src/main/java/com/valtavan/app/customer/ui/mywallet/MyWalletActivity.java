@@ -66,10 +66,10 @@ public class MyWalletActivity extends BaseActivity implements MyWalletView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mywallet);
         // Inject before attachView, because mPresenter is null until this line runs.
-        getActivityComponent().inject(this);
+        getComponent().inject(this);
         // This must follow setContentView, since the bound views are looked up in the inflated
         // layout.
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         mPresenter.attachView(this);
 
 

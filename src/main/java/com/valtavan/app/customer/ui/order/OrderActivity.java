@@ -74,7 +74,7 @@ public class OrderActivity extends BaseActivity implements com.chad.library.adap
         SpaceItemDecoration decoration = new SpaceItemDecoration(LinearLayoutManager.VERTICAL);
         // 20 pt is converted to pixels using 1/72 inch per point. At an xdpi of 320, that is 20 ×
         // 320 / 72 ≈ 88.9, cut to 88 by the int cast.
-        decoration.setSpacing((int) TypedValue.applyDimension(
+        decoration.setSpace((int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_PT, 20, getResources().getDisplayMetrics()));
         decoration.setIncludeEdge(true);
         rv_inbox.addItemDecoration(decoration);

@@ -242,7 +242,7 @@ public class SetLoginPasswdActivity extends BaseActivity implements SetLoginView
         if (loadingDialog == null)
         {
             loadingDialog = UpdateDialog.newInstance();
-            loadingDialog.showInvite(getSupportFragmentManager());
+            loadingDialog.show(getSupportFragmentManager());
         }
     }
 

@@ -164,7 +164,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         setContentView(R.layout.activity_settings);
         getComponent().inject(this);
         setUnbinder(ButterKnife.bind(this));
-        presenter.onAttach(this);
+        presenter.attachView(this);
         EventBus.getDefault().register(this);
         setUp();
     }
@@ -352,7 +352,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                         // The update dialog opens only when the result is true and the activity is
                         // not finishing; every other case shows the no-new-version message.
                         if (!isFinishing() && aBoolean) {
-                            NewVersionComingDialog.newInstance(versionInfo.getLatestVersion(), versionInfo.getLatestVersionCode(), versionInfo.getReleaseNotes(), versionInfo.getUrlToDownload(), versionInfo.getTitle()).show3(getSupportFragmentManager());
+                            NewVersionComingDialog.newInstance(versionInfo.getLatestVersion(), versionInfo.getLatestVersionCode(), versionInfo.getReleaseNotes(), versionInfo.getUrlToDownload(), versionInfo.getTitle()).show(getSupportFragmentManager());
                         } else {
                             Toasty.normal(SettingsActivity.this, "没有发现最新版本").show();
                         }

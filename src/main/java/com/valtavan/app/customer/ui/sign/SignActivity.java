@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.valtavan.app.customer.R;
-import com.valtavan.app.customer.data.network.model.LoginInfo;
+import com.valtavan.app.customer.data.model.User;
 import com.valtavan.app.customer.ui.base.BaseActivity;
 import com.valtavan.app.customer.ui.home.HomeActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -57,7 +57,7 @@ public class SignActivity extends BaseActivity implements SignView {
     @BindView(R.id.btn_sign)
     Button btn_sign;
 
-    private LoginInfo loginInfo;
+    private User loginInfo;
 
 
     public static Intent createIntent(Context context) {
@@ -85,7 +85,7 @@ public class SignActivity extends BaseActivity implements SignView {
 
 
     @Override
-    public void setReadyState(LoginInfo loginInfo) {
+    public void setReadyState(User loginInfo) {
         // The selected state of btn_sign marks a verified code. Only the first LoginInfo is kept,
         // and later calls are ignored.
         if (!btn_sign.isSelected()) {
@@ -97,12 +97,12 @@ public class SignActivity extends BaseActivity implements SignView {
 
 
     @Override
-    public void onLoginSuccess(LoginInfo loginInfo) {
+    public void onLoginSuccess(User loginInfo) {
         // The timer is stopped before finishing so onTick no longer touches the views.
         countDownTimer.cancel();
 
         HomeActivity.LoginEvent loginEvent = new HomeActivity.LoginEvent();
-        loginEvent.setLoginInfo(loginInfo);
+        loginEvent.setAccount(loginInfo);
 
         // HomeActivity receives the login result through EventBus rather than an activity result.
         EventBus.getDefault().post(loginEvent);
@@ -210,7 +210,7 @@ public class SignActivity extends BaseActivity implements SignView {
     @OnClick
     void onCountDownClick() {
         // Country code 86 is fixed. The number is sent with its spaces removed.
-        presenter.sendVerificationCode("86", getPhoneNumber());
+        presenter.verifyPhone("86", getPhoneNumber());
     }
 
 
@@ -235,11 +235,11 @@ public class SignActivity extends BaseActivity implements SignView {
         // directly. Otherwise the code is verified first.
         if (btn_sign.isSelected()) {
 
-            presenter.login(this.loginInfo);
+            presenter.onLogin(this.loginInfo);
 
             return;
         }
-        presenter.verifyCode("86", getPhoneNumber(), getVerificationCode());
+        presenter.registerAccount("86", getPhoneNumber(), getVerificationCode());
     }
 
 

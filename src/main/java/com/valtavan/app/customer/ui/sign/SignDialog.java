@@ -234,12 +234,12 @@ public class SignDialog extends BaseDialog implements SignView {
     void onLoginClick() {
         // The country code is always "86". The phone is sent without formatter spaces, so "138
         // 0013 8000" becomes "13800138000".
-        presenter.signIn("86", getPhoneDigits(), getVerificationCode());
+        presenter.registerAccount("86", getPhoneDigits(), getVerificationCode());
     }
 
     @OnClick
     void onNextClick() {
-        presenter.sendVerificationCode("86", getPhoneDigits());
+        presenter.verifyPhone("86", getPhoneDigits());
     }
 
     public interface LoginListener {

@@ -89,6 +89,13 @@ public class ScreenCapture {
         }
     }
 
+    /**
+     * The path of the saved screenshot; empty until one is saved.
+     */
+    public String getSavePath() {
+        return savePath;
+    }
+
     public interface ScreenCaptureCallback {
         void onCaptured();
     }
@@ -130,6 +137,7 @@ public class ScreenCapture {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                     fos.flush();
                     fos.close();
+                    savePath = screenCaptureFile.getAbsolutePath();
                     MediaScannerConnection.scanFile(getContext(), new String[]{
                             screenCaptureFile.getAbsolutePath()
                     }, null, new MediaScannerConnection.OnScanCompletedListener() {

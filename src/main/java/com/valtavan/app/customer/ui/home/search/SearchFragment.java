@@ -13,8 +13,11 @@ import butterknife.OnClick;
 import com.valtavan.app.customer.R;
 import com.valtavan.app.customer.di.ActivityComponent;
 import com.valtavan.app.customer.ui.base.BaseFragment;
+import com.valtavan.app.customer.ui.home.HomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Search tab. It receives EventBus events for the whole fragment lifetime, not just while its view
@@ -83,6 +86,14 @@ public class SearchFragment extends BaseFragment implements SearchView {
         // Matches the register call in onCreate.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * A sign-in changes the stored user, so the search info is shown again while the view exists.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(HomeActivity.LoginEvent event) {
+        if (presenter != null && getView() != null) presenter.submitSearch();
     }
 
     @Override

@@ -1,0 +1,90 @@
+package com.valtavan.app.customer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.valtavan.app.customer.data.DataManager;
+import com.valtavan.app.customer.data.model.User;
+import com.valtavan.app.customer.ui.home.AuthState;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.Backend;
+
+/**
+ * Runs the app (MvpApp) against the backend replacement: the backend starts before the app is
+ * created, server.host points the app at it, and the permissions the app asks for at start are
+ * granted as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static Backend backend;
+
+    protected MvpApp app;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = new Backend().start();
+        System.setProperty("server.host", backend.host());
+    }
+
+    @AfterClass
+    public static void stopBackend() throws IOException {
+        backend.shutdown();
+    }
+
+    @Before
+    public void grantPermissions() {
+        app = (MvpApp) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    protected DataManager dataManager() {
+        return app.getAppComponent().getDataManager();
+    }
+
+    /** Asks the backend for an SMS code as the SMSSDK stand-in does, and returns it. */
+    protected static String smsCode(String phone) throws IOException {
+        new OkHttpClient().newCall(new Request.Builder().url("http://" + backend.host() + "/sms/code")
+                .post(new FormBody.Builder().add("zone", "86").add("phone", phone).add("template", "7828468").build())
+                .build()).execute().close();
+        return backend.lastSmsCode(phone);
+    }
+
+    /** Signs in by SMS code (consumer/user/verify) and keeps the session as BasePresenter.onLogin does. */
+    protected User login(String phone) throws IOException {
+        User user = dataManager().register("86", phone, smsCode(phone)).blockingFirst().getData();
+        dataManager().setAccessToken(user.getAccessToken());
+        dataManager().setCurrentUser(user);
+        dataManager().setAuthState(AuthState.LOGGED_IN);
+        return user;
+    }
+
+    /** Lets the background calls answer and runs what they post to the main thread. */
+    protected static void settle() {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

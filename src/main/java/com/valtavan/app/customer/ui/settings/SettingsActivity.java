@@ -331,7 +331,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         showLoading();
         new com.github.javiersantos.appupdater.AppUpdaterUtils(this)
                 .setUpdateFrom(com.github.javiersantos.appupdater.enums.UpdateFrom.JSON)
-                .setUpdateJSON("http://appc.rental.example/consumer/version/versionUpdate")
+                .setUpdateJSON(com.valtavan.app.customer.utils.AppUtils.server("http://appc.rental.example/consumer/version/versionUpdate"))
                 .withListener(new com.github.javiersantos.appupdater.AppUpdaterUtils.UpdateListener() {
                     @Override
                     public void onFailed(com.github.javiersantos.appupdater.enums.AppUpdaterError throwable) {

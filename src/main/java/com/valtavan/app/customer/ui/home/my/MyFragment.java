@@ -79,7 +79,7 @@ public class MyFragment extends BaseFragment implements MyView {
 
     @OnClick(R.id.tv_settings)
     void onSettingsClick() {
-        SettingsActivity.newIntent(getContext());
+        startActivity(SettingsActivity.newIntent(getContext()));
     }
 
     @OnClick(R.id.tv_about_us)

@@ -13,6 +13,7 @@ import java.io.IOException;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,6 +53,15 @@ public abstract class AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    /**
+     * Runs what the test left posted to the main thread before Robolectric drops it: ButterKnife takes
+     * one tap per frame and re-enables taps (a static flag) by a post, which would otherwise be lost.
+     */
+    @After
+    public void runPostedWork() {
+        ShadowLooper.idleMainLooper();
     }
 
     protected DataManager dataManager() {

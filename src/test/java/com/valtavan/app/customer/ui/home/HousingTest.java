@@ -1,6 +1,8 @@
 package com.valtavan.app.customer.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +25,18 @@ import com.valtavan.app.customer.utils.AppUtils;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 
+import android.support.design.widget.BottomSheetDialog;
+import android.widget.LinearLayout;
+
+import com.mob.paysdk.PaySDK;
+import com.shawnlin.numberpicker.NumberPicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -100,5 +113,91 @@ public class HousingTest extends AppTestBase {
         housing.ll_operation.getChildAt(1).performClick();
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals("com.valtavan.app.customer.ui.im.activity.ChatActivity", chat.getComponent().getClassName());
+    }
+
+    @Test
+    public void bookAndPayViewingThenDeleteFinishedInvitation() throws Exception {
+        Business business = invited("13800001102", "{\"name\":\"李经纪\"}", null);
+        int coupon = backend.grantCoupon("13800001102", 2, 7);
+        HousingActivity housing = Robolectric.buildActivity(HousingActivity.class, housingIntent(lastSection, business)).setup().get();
+        settle();
+        housing.ll_operation.getChildAt(2).performClick();
+        assertEquals(1, housing.viewAnimator.getDisplayedChild());
+
+        // time sheet: tomorrow, the first free hour
+        housing.findViewById(R.id.ll_appointment_time).performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) sheet.findViewById(R.id.dayPicker)).setValue(2);
+        ((NumberPicker) sheet.findViewById(R.id.hourPicker)).setValue(1);
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        settle(); // ButterKnife's debouncing lets the next tap through once the main looper ran
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 86400000L));
+        assertEquals(day, housing.tv_appointment_time.getTag());
+
+        // coupon sheet from the wallet
+        housing.findViewById(R.id.tr_coupon).performClick();
+        settle();
+        android.app.Dialog coupons = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            coupons = shown.findViewById(R.id.ll_bonus) != null ? shown : coupons;
+        }
+        LinearLayout bonus = coupons.findViewById(R.id.ll_bonus);
+        assertEquals(3, bonus.getChildCount()); // none, the granted 2-yuan coupon, the sign-up one (5 yuan, 30 days)
+        bonus.getChildAt(1).performClick();
+        coupons.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals("\u73b0\u91d1\u62b5\u7528\u5238\u00a52", housing.tv_coupon_info.getText().toString());
+        assertEquals(String.valueOf(coupon), housing.tv_amount.getTag(R.id.COUPON_ID));
+
+        housing.findViewById(R.id.btn_confirm).performClick();
+        settle();
+        assertEquals(2, housing.viewAnimator.getDisplayedChild());
+
+        // pay: the trade number comes from generateOutTradeNo, whose date pattern is a hidden (empty)
+        // string; "" + a random int is shorter than the 15 characters it cuts, so the tap throws
+        try {
+            housing.btn_pay.performClick();
+            fail("the hidden trade-number pattern now gives 15 characters");
+        } catch (StringIndexOutOfBoundsException expected) {
+            // reported in the note
+        }
+        // from the presenter on, with the values payClick passes and a trade number of its length
+        long start = System.currentTimeMillis() + 86400000L;
+        housing.presenter.bindHousing(business.getOrderId(), business.getOrderCode(), String.valueOf(coupon), start, start + 3600000L,
+                System.currentTimeMillis(), "201901011200001");
+        settle();
+        JsonObject payment = backend.state().getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertEquals(399, payment.get("pay_money").getAsInt());
+        assertFalse(payment.get("paid").getAsBoolean()); // MobPay answered unpaid: no report, still page 2
+        assertEquals(2, housing.viewAnimator.getDisplayedChild());
+
+        PaySDK.setAnswerPaid(true);
+        try {
+            housing.ll_payment.getChildAt(1).performClick(); // Alipay
+            housing.presenter.bindHousing(business.getOrderId(), business.getOrderCode(), String.valueOf(coupon), start,
+                    start + 3600000L, System.currentTimeMillis(), "201901011200002");
+            settle();
+        } finally {
+            PaySDK.setAnswerPaid(false);
+        }
+        assertEquals(3, housing.viewAnimator.getDisplayedChild());
+        assertEquals(day, housing.tv_rlt_appointment_time.getText().toString());
+        Business paid = invitations(lastSection).get(0);
+        assertEquals(2, paid.getStatus());
+        assertTrue(backend.state().toString().contains("\"zf_type\":50"));
+
+        // the agent cancels; the finished invitation is deleted from its detail
+        backend.cancelInvitation(paid.getOrderId(), "房源已出租");
+        HousingActivity done = Robolectric.buildActivity(HousingActivity.class,
+                housingIntent(lastSection, invitations(lastSection).get(0))).setup().get();
+        assertEquals(1, done.ll_operation.getChildCount());
+        done.ll_operation.getChildAt(0).performClick();
+        settle();
+        ((ConfirmDialog) done.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.class.getSimpleName()))
+                .getView().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertTrue(done.isFinishing());
+        assertEquals(1, shadowOf(done).getResultIntent().getIntExtra("rlt", -1));
+        assertTrue(invitations(lastSection).isEmpty());
     }
 }

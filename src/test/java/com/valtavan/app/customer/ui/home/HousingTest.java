@@ -9,21 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.valtavan.app.customer.AppTestBase;
 import com.valtavan.app.customer.R;
 import com.valtavan.app.customer.data.model.Business;
 import com.valtavan.app.customer.data.model.DemandSection;
-import com.valtavan.app.customer.data.model.User;
 import com.valtavan.app.customer.ui.easydialog.ConfirmDialog;
 import com.valtavan.app.customer.ui.easydialog.MapDialog;
-import com.valtavan.app.customer.utils.AppUtils;
 
-import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.api.BasicCallback;
 
 import android.support.design.widget.BottomSheetDialog;
 import android.widget.LinearLayout;
@@ -41,47 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class HousingTest extends AppTestBase {
-
-    /** Publishes a demand through the app's DataManager (sendDemand's fields in their order); returns it. */
-    protected DemandSection publish(User user) {
-        DemandSection section = dataManager().submitRideRequest(user.getUserId(), user.getPhone(), "望京花园", "3300", "整租",
-                System.currentTimeMillis() + 5 * 86400000L, "010", 39.99, 116.47, System.currentTimeMillis(), "2人", "近地铁", "精装")
-                .blockingFirst().getData();
-        assertNotNull(section);
-        return section;
-    }
-
-    /** The invitations of the demand as InviteActivity loads them. */
-    protected List<Business> invitations(DemandSection section) {
-        return dataManager().getOrderItems(section.getDemand().getDemandId(), dataManager().getAccessToken())
-                .blockingFirst().getData();
-    }
-
-    /** The intent InviteActivity builds for a tapped invitation. */
-    protected Intent housingIntent(DemandSection section, Business business) {
-        Intent intent = HousingActivity.getStartIntent(app);
-        intent.putExtra("business", business);
-        intent.putExtra("demand", section.getDemand());
-        intent.putExtra("position", 0);
-        return intent;
-    }
-
-    protected Business invited(String phone, String agent, String house) throws Exception {
-        User user = login(phone);
-        String im = AppUtils.md5(user.getUserId()).substring(8, 24); // the IM login onLogin makes
-        JMessageClient.login(im, im, new BasicCallback() {
-            @Override
-            public void gotResult(int code, String message) {
-            }
-        });
-        DemandSection section = publish(user);
-        backend.invite(section.getDemand().getDemandId(), agent, house);
-        lastSection = section;
-        return invitations(section).get(0);
-    }
-
-    protected DemandSection lastSection;
+public class HousingTest extends InvitedTestBase {
 
     @Test
     public void houseDetailShowsHouseAgentCardCallAndChat() throws Exception {

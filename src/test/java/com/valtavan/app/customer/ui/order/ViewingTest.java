@@ -23,11 +23,32 @@ import cn.jiguang.jmrtc.api.JMRtcClient;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.UserInfo;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.google.gson.JsonObject;
+import com.valtavan.app.customer.ui.complain.ComplainActivity;
+import com.valtavan.app.customer.ui.complain.gallery.GalleryActivity;
+import com.valtavan.app.customer.ui.easydialog.ComplainDialog;
+import com.valtavan.app.customer.ui.review.ReviewActivity;
+import com.valtavan.app.customer.data.ObjectStore;
+
+import io.techery.properratingbar.ProperRatingBar;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 public class ViewingTest extends InvitedTestBase {
@@ -85,5 +106,83 @@ public class ViewingTest extends InvitedTestBase {
         settle();
         assertTrue(live.isFinishing());
         assertEquals(3, invitations(lastSection).get(0).getStatus());
+    }
+
+    @Test
+    public void complaintWithReasonTextAndThreePhotos() throws Exception {
+        Business business = invited("13800001104", null, null);
+        bookAndPay(business, "201901011400001");
+        Intent intent = ComplainActivity.newIntent(app); // as LiveActivity's complain button builds it
+        intent.putExtra("order_id", business.getOrderId());
+        ComplainActivity complain = Robolectric.buildActivity(ComplainActivity.class, intent).setup().get();
+
+        // submitting with no reason and no text gets the server's message
+        complain.findViewById(R.id.tv_submit).performClick();
+        settle();
+        assertEquals("请填写投诉内容", ShadowToast.getTextOfLatestToast());
+
+        complain.findViewById(R.id.tv_reason).performClick();
+        settle();
+        LinearLayout reasons = complain.findViewById(R.id.ll_reason);
+        reasons.getChildAt(1).performClick();
+        ((EditText) complain.findViewById(R.id.et_reason)).setText("房子与描述不符");
+        complain.findViewById(R.id.iv_image).performClick();
+        settle();
+        Intent gallery = shadowOf(complain).getNextStartedActivityForResult().intent;
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        // the gallery's answer (its own confirm reads a hidden, empty column name; see the report)
+        ArrayList<String> photos = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            photos.add(photo("p" + i));
+        }
+        shadowOf(complain).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("checked_images", photos));
+        assertEquals(3 + 1, ((LinearLayout) complain.findViewById(R.id.ll_image)).getChildCount()); // three photos and the picker
+
+        complain.findViewById(R.id.tv_submit).performClick();
+        settle();
+        assertTrue(complain.getSupportFragmentManager().findFragmentByTag(ComplainDialog.class.getSimpleName()) != null);
+        JsonObject held = backend.state().getAsJsonArray("complaints").get(0).getAsJsonObject();
+        assertEquals(business.getOrderId(), held.get("order_id").getAsInt());
+        assertEquals(((TextView) reasons.getChildAt(1)).getText().toString(), held.get("reason").getAsString());
+        assertEquals("房子与描述不符", held.get("content").getAsString());
+        assertEquals(3, held.getAsJsonArray("photo").size());
+    }
+
+    private String photo(String name) throws Exception {
+        File file = new File(app.getCacheDir(), name + ".jpg");
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(image, "jpg", file);
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void reviewOfAFinishedViewingIsHeldAndShownReadOnly() throws Exception {
+        Business business = invited("13800001105", null, null);
+        bookAndPay(business, "201901011500001");
+        backend.confirmViewing(business.getOrderId());
+        Business done = invitations(lastSection).get(0);
+        ObjectStore.getInstance().put("business", done); // as CategoryActivity keeps the tapped business
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class).setup().get();
+        ProperRatingBar stars = review.findViewById(R.id.rating_bar);
+        stars.getChildAt(4).performClick();
+        assertEquals("非常满意", ((TextView) review.findViewById(R.id.tv_stars)).getText().toString());
+        ViewAnimator tags = review.findViewById(R.id.va_tag);
+        TextView tag = (TextView) ((ViewGroup) tags.getCurrentView()).getChildAt(1);
+        tag.performClick();
+        ((EditText) review.findViewById(R.id.et_review)).setText("讲解清楚");
+        review.findViewById(R.id.btn_submit).performClick();
+        settle();
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(review.isFinishing());
+        Business reviewed = invitations(lastSection).get(0);
+        assertEquals(5, reviewed.getReview().getRating());
+        assertEquals(tag.getText().toString(), reviewed.getReview().getTag());
+
+        ObjectStore.getInstance().put("business", reviewed);
+        ReviewActivity again = Robolectric.buildActivity(ReviewActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.btn_submit).getVisibility());
+        assertEquals(5, ((ProperRatingBar) again.findViewById(R.id.rating_bar)).getRating());
+        assertEquals("讲解清楚", ((EditText) again.findViewById(R.id.et_review)).getText().toString());
+        assertTrue(((ViewGroup) ((ViewAnimator) again.findViewById(R.id.va_tag)).getCurrentView()).getChildAt(1).isSelected());
     }
 }

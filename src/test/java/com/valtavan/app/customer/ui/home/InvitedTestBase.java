@@ -50,6 +50,7 @@ public abstract class InvitedTestBase extends AppTestBase {
             public void gotResult(int code, String message) {
             }
         });
+        settle();
         DemandSection section = publish(user);
         backend.invite(section.getDemand().getDemandId(), agent, house);
         lastSection = section;

@@ -10,13 +10,29 @@ import com.valtavan.app.customer.data.model.DemandSection;
 import com.valtavan.app.customer.data.model.User;
 import com.valtavan.app.customer.utils.AppUtils;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 
 /** A signed-in user with a published demand and an agent's invitation, for the viewing jobs' tests. */
 public abstract class InvitedTestBase extends AppTestBase {
+
+    /**
+     * ButterKnife's debouncing turns clicks off until a main-looper post turns them on again; a test
+     * that ended before that post ran (Robolectric drops it) would leave every later @OnClick dead.
+     */
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Publishes a demand through the app's DataManager (sendDemand's fields in their order); returns it. */
     protected DemandSection publish(User user) {

@@ -66,6 +66,7 @@ public class ChatTest extends InvitedTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
         home.findViewById(R.id.ib_message).performClick();
+        settle();
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), list.getComponent().getClassName());
         MainActivity conversations = Robolectric.buildActivity(MainActivity.class, list).setup().get();

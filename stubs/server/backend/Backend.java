@@ -184,6 +184,10 @@ public class Backend {
             try {
                 return json(path.startsWith("_admin/") ? admin(path.substring(7), q) : store.handle(path, q));
             } catch (Store.Fail f) {
+                if (path.startsWith("sms/")) { // Mob's SMS service refuses with an HTTP error and {"detail": text}
+                    return new MockResponse().setResponseCode(f.code).setHeader("Content-Type", "application/json; charset=utf-8")
+                            .setBody(Store.GSON.toJson(Store.o("detail", f.getMessage())));
+                }
                 return json(Store.env(f.code, f.getMessage(), null));
             } catch (RuntimeException e) {
                 e.printStackTrace();

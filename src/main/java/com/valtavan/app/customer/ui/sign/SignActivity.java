@@ -239,7 +239,7 @@ public class SignActivity extends BaseActivity implements SignView {
 
             return;
         }
-        presenter.registerAccount("86", getPhoneNumber(), getVerificationCode());
+        presenter.signIn("86", getPhoneNumber(), getVerificationCode());
     }
 
 

@@ -234,7 +234,7 @@ public class SignDialog extends BaseDialog implements SignView {
     void onLoginClick() {
         // The country code is always "86". The phone is sent without formatter spaces, so "138
         // 0013 8000" becomes "13800138000".
-        presenter.registerAccount("86", getPhoneDigits(), getVerificationCode());
+        presenter.signIn("86", getPhoneDigits(), getVerificationCode());
     }
 
     @OnClick

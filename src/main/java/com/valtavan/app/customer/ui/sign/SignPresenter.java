@@ -168,4 +168,27 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
                     }
                 }));
     }
+
+    /**
+     * SMS sign-in of the other-version screens (SignActivity, SignDialog): the code logs the phone in
+     * (consumer/user/verify, as quick login), and showUser hands the user on.
+     */
+    public void signIn(String zone, String phone, String code) {
+        getCompositeDisposable().add(getDataManager()
+                .register(zone, phone, code)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> getView().showLoading())
+                .subscribe(response -> {
+                    getView().hideLoading();
+                    if (response.getCode() == 200) {
+                        getView().showUser(response.getData());
+                    } else {
+                        getView().showErrorDialog(response.getMessage());
+                    }
+                }, throwable -> {
+                    getView().hideLoading();
+                    getView().showErrorDialog(throwable.getMessage());
+                }));
+    }
 }

@@ -41,6 +41,11 @@ public interface SignView extends RegisterView {
         return true;
     }
 
+    /** SignPresenter.signIn's user: ready, then signed in (SignActivity takes the user, SignDialog the token). */
     @Override
-    default void showUser(User user) {}
+    default void showUser(User user) {
+        setReadyState(user);
+        onLoginSuccess(user);
+        onLoginSuccess(user.getAccessToken());
+    }
 }

@@ -62,13 +62,14 @@ public class SignInTest extends AppTestBase {
         assertFalse(ql.findViewById(R.id.tv_count_down).isEnabled());
         assertTrue(text(ql, R.id.tv_count_down).endsWith("秒"));
         type(ql, R.id.et_verification_code, backend.lastSmsCode("13800001001"));
+        int sockets = backend.state().get("sockets").getAsInt();
         ql.findViewById(R.id.btn_sign).performClick();
         settle();
         assertTrue(ql.isFinishing());
         assertEquals(user("13800001001").get("token").getAsString(), dataManager().getAccessToken());
         assertEquals("13800001001", dataManager().getCurrentUser().getPhone());
         assertEquals("用户1001", text(home.get(), R.id.tv_username));
-        assertEquals(1, backend.state().get("sockets").getAsInt());
+        assertEquals(sockets + 1, backend.state().get("sockets").getAsInt()); // Home's WebSocket sent "login"
     }
 
     /** The SMS service refuses an empty or malformed phone: its message, no countdown, no code. */
@@ -90,9 +91,9 @@ public class SignInTest extends AppTestBase {
         assertNull(user("13800001009"));
     }
 
-    /** Home → quick login → register (code, then password) → logged in; then password login, wrong and right. */
+    /** Home → quick login → register (code, then password) → logged in. */
     @Test
-    public void registerThenPasswordLogin() throws Exception {
+    public void registerFromQuickLogin() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         settle();
         home.get().findViewById(R.id.ib_menu).performClick();
@@ -122,20 +123,30 @@ public class SignInTest extends AppTestBase {
         assertEquals("13800001002", dataManager().getCurrentUser().getPhone());
         assertEquals("1", user("13800001002").get("password").getAsString());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phone, "13800001002");
+    }
+
+    /** Home (logged out) → quick login → password login: a wrong password shows the server's message, the right one logs in. */
+    @Test
+    public void passwordLoginFromQuickLogin() throws Exception {
+        dataManager().verifyCode("86", "13800001007", smsCode("13800001007"), com.valtavan.app.customer.utils.AppUtils.md5("abc123")).blockingFirst();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        home.get().findViewById(R.id.ib_menu).performClick();
+        QuickLoginActivity ql = Robolectric.buildActivity(QuickLoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ql.findViewById(R.id.tv_password_login).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        type(login, R.id.et_phone, "13800001007");
         type(login, R.id.et_pwd, "abc999");
         login.findViewById(R.id.btn_login).performClick();
         settle();
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        String before = dataManager().getAccessToken();
+        assertNull(dataManager().getAccessToken());
         type(login, R.id.et_pwd, "abc123");
         login.findViewById(R.id.btn_login).performClick();
         settle();
         assertTrue(login.isFinishing());
-        assertNotNull(dataManager().getAccessToken());
-        assertFalse(before.equals(dataManager().getAccessToken()));
-        assertEquals(user("13800001002").get("token").getAsString(), dataManager().getAccessToken());
+        assertEquals(user("13800001007").get("token").getAsString(), dataManager().getAccessToken());
+        assertEquals("用户1007", text(home.get(), R.id.tv_username));
     }
 
     /** The password rule of the login and register screens: 6-12 letters and digits, both kinds. */

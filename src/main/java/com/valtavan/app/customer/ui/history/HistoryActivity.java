@@ -49,6 +49,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
     public void showHistory(List<Business> businesses) {
         if (businesses == null || businesses.size() <= 0)
             adapter.setEmptyView(R.layout.empty_history, (ViewGroup) rv_history.getParent());
+        else adapter.setNewData(businesses);
     }
 
     @Override

@@ -733,7 +733,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
         // 检查app更新
         new com.github.javiersantos.appupdater.AppUpdaterUtils(this)
                 .setUpdateFrom(com.github.javiersantos.appupdater.enums.UpdateFrom.JSON)
-                .setUpdateJSON("https://appc.homeapp.example/consumer/version/versionUpdate")
+                .setUpdateJSON(AppUtils.server("https://appc.homeapp.example/consumer/version/versionUpdate"))
                 .withListener(new com.github.javiersantos.appupdater.AppUpdaterUtils.UpdateListener() {
                     @Override
                     public void onFailed(com.github.javiersantos.appupdater.enums.AppUpdaterError e) {

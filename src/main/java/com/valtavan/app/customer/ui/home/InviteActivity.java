@@ -268,6 +268,7 @@ public class InviteActivity extends BaseActivity
             ll_housing_state.getChildAt(1).performClick();
             break;
           case 1:
+            demands.remove(adapter.getData().get(position));
             adapter.remove(position);
             break;
         }

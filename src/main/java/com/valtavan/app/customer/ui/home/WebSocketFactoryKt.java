@@ -4,6 +4,6 @@ package com.valtavan.app.customer.ui.home;
 public final class WebSocketFactoryKt {
     public static final com.tinder.scarlet.WebSocket.Factory getOkHttpClient(okhttp3.OkHttpClient client) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(client, "client");
-        return com.tinder.scarlet.websocket.okhttp.OkHttpClientUtils.newWebSocketFactory(client, "ws://admin.rental-app.example:2888");
+        return com.tinder.scarlet.websocket.okhttp.OkHttpClientUtils.newWebSocketFactory(client, com.valtavan.app.customer.utils.AppUtils.server("ws://admin.rental-app.example:2888"));
     }
 }

@@ -557,7 +557,7 @@ final class Store {
         JsonObject house = o("id", ++seq, "status", 1, "del", 0, "code", "H" + seq, "business_id", id, "category", "整租",
                 "name", d.position_name, "detailed_name", d.position_name, "latitude", d.latitude, "longitude", d.longitude,
                 "type", o("name", "一室一厅"), "floor", "", "area", "50㎡", "direction", "", "check_in_time", "",
-                "budget", d.budget, "pay_type", "", "house_img_url", new JsonArray(), "equipment", "{}", "time", "",
+                "budget", d.budget + "元/月", "pay_type", "", "house_img_url", new JsonArray(), "equipment", "{}", "time", "",
                 "description", "", "prove_img_url", new JsonArray(), "create_time", fmt(null, System.currentTimeMillis()),
                 "reason", "", "identity", 1);
         merge(house, h);

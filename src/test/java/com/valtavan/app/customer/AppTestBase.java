@@ -3,10 +3,12 @@ package com.valtavan.app.customer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.provider.Settings;
 
 import com.valtavan.app.customer.data.DataManager;
 import com.valtavan.app.customer.data.model.User;
 import com.valtavan.app.customer.ui.home.AuthState;
+import com.valtavan.app.customer.ui.home.WebSocketKt;
 
 import java.io.IOException;
 
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import backend.Backend;
 
@@ -53,6 +57,9 @@ public abstract class AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        // A device has a notification sound; Robolectric's media player plays only what it is told of.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_NOTIFICATION_URI),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     /**
@@ -62,6 +69,9 @@ public abstract class AppTestBase {
     @After
     public void runPostedWork() {
         ShadowLooper.idleMainLooper();
+        // Closes this app's socket, as a logout does; the message stream is static and outlives the app.
+        dataManager().setAuthState(AuthState.LOGGED_OUT);
+        WebSocketKt.resetBehaviorProcessor();
     }
 
     protected DataManager dataManager() {

@@ -35,7 +35,7 @@ public class SetLoginPwdTest extends AppTestBase {
      * dialog only once it is visible (its window attached); on a device that comes long before the server
      * answers, but the backend on loopback can answer while Robolectric still builds the dialog.
      */
-    static void clickThenServer(Activity a, int id) {
+    public static void clickThenServer(Activity a, int id) {
         io.reactivex.schedulers.TestScheduler held = new io.reactivex.schedulers.TestScheduler();
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> held);
         try {
@@ -48,21 +48,21 @@ public class SetLoginPwdTest extends AppTestBase {
         settle();
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
-    static void click(Activity a, int id) {
+    public static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static String right(SettingsActivity screen, int id) {
+    public static String right(SettingsActivity screen, int id) {
         return ((TextView) ((ViewGroup) screen.findViewById(id)).getChildAt(1)).getText().toString();
     }
 
-    static JsonObject user(String phone) {
+    public static JsonObject user(String phone) {
         for (JsonElement e : backend.state().getAsJsonArray("users")) {
             if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
                 return e.getAsJsonObject();
@@ -71,7 +71,7 @@ public class SetLoginPwdTest extends AppTestBase {
         return null;
     }
 
-    static <T extends Activity> T next(Class<T> type) {
+    public static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

@@ -61,18 +61,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         EditText et_verification_code = findViewById(R.id.et_verification_code);
         ImageButton ib_pwd = findViewById(R.id.ib_pwd);
         ImageButton ib_pwd_again = findViewById(R.id.ib_pwd_again);
-        countDownTimer = new CountDownTimer(60000L, 1000L) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tv_count_down.setText(String.valueOf(millisUntilFinished / 1000L) + "秒");
-            }
-
-            @Override
-            public void onFinish() {
-                tv_count_down.setText("重新发送");
-                tv_count_down.setEnabled(true);
-            }
-        };
+        countDownTimer = new CodeCountDown(tv_count_down);
         tv_count_down.setOnClickListener(v -> presenter.verifyPhone("86", getPhone()));
         findViewById(R.id.btn_next).setOnClickListener(v -> presenter.checkVerificationCode("86",
                 getPhone(), et_verification_code.getText().toString().trim()));

@@ -52,18 +52,7 @@ public class QuickLoginActivity extends BaseActivity implements QuickLoginView {
         et_phone = findViewById(R.id.et_phone);
         et_verification_code = findViewById(R.id.et_verification_code);
         tv_count_down = findViewById(R.id.tv_count_down);
-        countDownTimer = new CountDownTimer(60000L, 1000L) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tv_count_down.setText(String.valueOf(millisUntilFinished / 1000L) + "秒");
-            }
-
-            @Override
-            public void onFinish() {
-                tv_count_down.setText("重新发送");
-                tv_count_down.setEnabled(true);
-            }
-        };
+        countDownTimer = new CodeCountDown(tv_count_down);
         findViewById(R.id.ib_clear).setOnClickListener(v -> et_phone.setText(""));
         // Country code 86 is fixed, here and in the login call.
         tv_count_down.setOnClickListener(v -> presenter.verifyPhone("86", getPhone()));

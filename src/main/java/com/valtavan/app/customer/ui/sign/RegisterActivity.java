@@ -90,18 +90,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     @Override
     protected void setUp() {
-        countDownTimer = new CountDownTimer(60000L, 1000L) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tv_count_down.setText(String.valueOf(millisUntilFinished / 1000L) + "秒");
-            }
-
-            @Override
-            public void onFinish() {
-                tv_count_down.setText("重新发送");
-                tv_count_down.setEnabled(true);
-            }
-        };
+        countDownTimer = new CodeCountDown(tv_count_down);
     }
 
     @OnClick

@@ -107,4 +107,11 @@ public abstract class AppTestBase {
         }
         ShadowLooper.idleMainLooper();
     }
+
+    /** Settles until the condition holds, for what comes over the socket (at most about 20 s). */
+    protected static void settleUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+    }
 }

@@ -165,24 +165,20 @@ public class HomeTest extends AppTestBase {
         settle();
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(app)).setup().get();
         dataManager().setAuthState(AuthState.LOGGED_IN);
-        settle();
-        settle();
+        settleUntil(() -> page(again) == 1);
         assertEquals(1, page(again));
 
         backend.invite(id, "{\"name\":\"张经纪\"}", "{\"name\":\"望京花园\"}");
-        settle();
-        settle();
+        settleUntil(() -> page(again) == 2);
         assertEquals(2, page(again));
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_history)).getAdapter().getItemCount());
 
         backend.notice("13800000013");
-        settle();
-        settle();
+        settleUntil(() -> dialog(again, NotificationDialog.class) != null);
         assertNotNull(dialog(again, NotificationDialog.class));
 
         backend.forceLogout("13800000013", "账号在别处登录");
-        settle();
-        settle();
+        settleUntil(() -> dialog(again, LoggedOutDialog.class) != null);
         LoggedOutDialog out = dialog(again, LoggedOutDialog.class);
         assertEquals("账号在别处登录", ((TextView) out.getView().findViewById(R.id.tv_title)).getText().toString());
         assertTrue(android.text.TextUtils.isEmpty(dataManager().getAccessToken()));

@@ -69,6 +69,7 @@ public class SignInTest extends AppTestBase {
         assertEquals(user("13800001001").get("token").getAsString(), dataManager().getAccessToken());
         assertEquals("13800001001", dataManager().getCurrentUser().getPhone());
         assertEquals("用户1001", text(home.get(), R.id.tv_username));
+        settleUntil(() -> backend.state().get("sockets").getAsInt() > sockets);
         assertTrue(backend.state().get("sockets").getAsInt() > sockets); // Home's WebSocket sent "login"
     }
 

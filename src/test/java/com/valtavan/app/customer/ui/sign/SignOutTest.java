@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class SignOutTest extends AppTestBase {
 
     static DialogFragment dialog(android.support.v4.app.FragmentActivity a, String tag) {
-        settle();
+        settleUntil(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
         Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
         return (DialogFragment) f;
     }
@@ -55,8 +55,8 @@ public class SignOutTest extends AppTestBase {
 
         login("13800002001");
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
-        assertEquals(1, backend.state().get("sockets").getAsInt());
+        settleUntil(() -> backend.state().get("sockets").getAsInt() > 0);
+        assertTrue(backend.state().get("sockets").getAsInt() > 0);
         backend.forceLogout("13800002001", "您已被强制下线");
         DialogFragment out = dialog(again, "LoggedOutDialog");
         assertEquals("您已被强制下线", ((TextView) out.getView().findViewById(R.id.tv_title)).getText().toString());

@@ -47,16 +47,6 @@ public final class WebSocketKt {
                 } else if ((event instanceof com.tinder.scarlet.Event.OnWebSocket.Event)) {
                     com.tinder.scarlet.WebSocket.Event webSocketEvent = ((com.tinder.scarlet.Event.OnWebSocket.Event) event).getEvent();
                     if ((webSocketEvent instanceof com.tinder.scarlet.WebSocket.Event.OnConnectionOpened)) {
-                        WsMessage message = new WsMessage();
-                        message.setType("login");
-                        User user = preferencesHelper.getCurrentUser();
-                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(user, "preferencesHelper.user");
-                        message.setUser("c" + user.getPhone());
-                        User user2 = preferencesHelper.getCurrentUser();
-                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(user2, "preferencesHelper.user");
-                        message.setUserId(user2.getUserId());
-                        message.setToken(preferencesHelper.getAccessToken());
-                        echoService.sendMessage(message);
                         logMessage = "\ud83d\udef0\ufe0f On WebSocket Connection Opened";
                     } else if ((webSocketEvent instanceof com.tinder.scarlet.WebSocket.Event.OnMessageReceived)) {
                         logMessage = "\ud83d\udef0\ufe0f On WebSocket Message Received";
@@ -78,6 +68,17 @@ public final class WebSocketKt {
                     } else if ((state instanceof com.tinder.scarlet.State.Connecting)) {
                         logMessage = "\u23f3 Connecting";
                     } else if ((state instanceof com.tinder.scarlet.State.Connected)) {
+                        // Scarlet announces the opened socket before it is Connected and drops what is sent in between.
+                        WsMessage message = new WsMessage();
+                        message.setType("login");
+                        User user = preferencesHelper.getCurrentUser();
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(user, "preferencesHelper.user");
+                        message.setUser("c" + user.getPhone());
+                        User user2 = preferencesHelper.getCurrentUser();
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(user2, "preferencesHelper.user");
+                        message.setUserId(user2.getUserId());
+                        message.setToken(preferencesHelper.getAccessToken());
+                        echoService.sendMessage(message);
                         logMessage = "\ud83d\udeeb Connected";
                     } else if (kotlin.jvm.internal.Intrinsics.areEqual(state, com.tinder.scarlet.State.Disconnecting.INSTANCE)) {
                         logMessage = "\u23f3 Disconnecting";

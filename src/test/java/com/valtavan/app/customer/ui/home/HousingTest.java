@@ -71,6 +71,9 @@ public class HousingTest extends InvitedTestBase {
 
     @Test
     public void bookAndPayViewingThenDeleteFinishedInvitation() throws Exception {
+        // the time sheet offers the hours left in the day: in a zone where it is now 9 o'clock, some are
+        int utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+03d:00", 9 - utcHour)));
         Business business = invited("13800001102", "{\"name\":\"李经纪\"}", null);
         int coupon = backend.grantCoupon("13800001102", 2, 7);
         HousingActivity housing = Robolectric.buildActivity(HousingActivity.class, housingIntent(lastSection, business)).setup().get();

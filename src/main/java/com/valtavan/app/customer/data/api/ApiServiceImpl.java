@@ -149,7 +149,7 @@ public class ApiServiceImpl implements ApiService {
 
     @Override
     public Observable<ApiResponse<DemandSection>> submitRideRequest(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats) {
-        return this.apiService.sendDemand(userId, content, remark, theOid, user_key, time, code1, longitude, latitude, time1, code2, nick_name, floats);
+        return this.apiService.sendDemand(userId, content, remark, theOid, user_key, time, code1, latitude, longitude, time1, code2, nick_name, floats);
     }
 
 

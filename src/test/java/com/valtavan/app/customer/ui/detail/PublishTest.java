@@ -83,6 +83,10 @@ public class PublishTest extends AppTestBase {
         assertNotEquals(0, id);
 
         assertTrue(backend.state().toString().contains("三里屯太古里"));
+        // the place Home put on the form: the location client's fix (amap.location's default)
+        com.google.gson.JsonObject demand = backend.state().getAsJsonArray("demands").get(0).getAsJsonObject().getAsJsonObject("demand");
+        assertEquals(39.9335, demand.get("latitude").getAsDouble(), 1e-6);
+        assertEquals(116.4540, demand.get("longitude").getAsDouble(), 1e-6);
         assertEquals(1, ((ViewAnimator) home.findViewById(R.id.va_page)).getDisplayedChild());
 
         fill(intent, "4000");

@@ -37,7 +37,7 @@ public abstract class InvitedTestBase extends AppTestBase {
     /** Publishes a demand through the app's DataManager (sendDemand's fields in their order); returns it. */
     protected DemandSection publish(User user) {
         DemandSection section = dataManager().submitRideRequest(user.getUserId(), user.getPhone(), "望京花园", "3300", "整租",
-                System.currentTimeMillis() + 5 * 86400000L, "010", 39.99, 116.47, System.currentTimeMillis(), "2人", "近地铁", "精装")
+                System.currentTimeMillis() + 5 * 86400000L, "010", 116.47, 39.99, System.currentTimeMillis(), "2人", "近地铁", "精装")
                 .blockingFirst().getData();
         assertNotNull(section);
         return section;

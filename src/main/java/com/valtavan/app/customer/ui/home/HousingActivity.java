@@ -762,7 +762,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
 
         Intent intent = new Intent();
         intent.putExtra("position", getIntExtra2("position", -1));
-        intent.putExtra("rlt", 1);
+        intent.putExtra("", 1);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -807,7 +807,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
         if (viewAnimator.getDisplayedChild() == 3) {
             Intent intent = new Intent();
             intent.putExtra("position", getIntExtra2("position", -1));
-            intent.putExtra("rlt", 0);
+            intent.putExtra("", 0);
             setResult(Activity.RESULT_OK, intent);
             finish();
         } else if (viewAnimator.getDisplayedChild() > 0) {

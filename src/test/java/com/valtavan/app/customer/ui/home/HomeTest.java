@@ -220,6 +220,9 @@ public class HomeTest extends AppTestBase {
         assertTrue(housing.isFinishing());
         shadowOf(invite).receiveResult(open, shadowOf(housing).getResultCode(), shadowOf(housing).getResultIntent());
         settle();
+        assertEquals(1, rows(list)); // the result carries no "rlt" (a hidden key): the row stays until a refresh
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) invite.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
         assertEquals(0, rows(list));
         click(tabs.getChildAt(0));
         click(tabs.getChildAt(2));

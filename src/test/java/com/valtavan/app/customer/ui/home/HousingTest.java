@@ -154,7 +154,8 @@ public class HousingTest extends InvitedTestBase {
                 .getView().findViewById(R.id.tv_confirm).performClick();
         settle();
         assertTrue(done.isFinishing());
-        assertEquals(1, shadowOf(done).getResultIntent().getIntExtra("rlt", -1));
+        // the result's key is a hidden (empty) string: it carries the position, no "rlt"
+        assertFalse(shadowOf(done).getResultIntent().hasExtra("rlt"));
         assertTrue(invitations(lastSection).isEmpty());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -107,6 +108,23 @@ public class WalletTest extends AppTestBase {
         assertEquals("¥20", text(row(list, 0).itemView, R.id.tv_discount));
         assertEquals("¥5", text(row(list, 1).itemView, R.id.tv_discount));
         assertEquals("现金抵用券", text(row(list, 0).itemView, R.id.tv_cash));
+
+        // a coupon granted meanwhile shows after a finger pulls the list down past the refresh header
+        backend.grantCoupon("13800000101", 8, 3);
+        pull(discounts.findViewById(R.id.refreshLayout));
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("¥8", text(row(list, 0).itemView, R.id.tv_discount));
+    }
+
+    /** Touches down, moves the finger down in steps and lifts it. */
+    private static void pull(View layout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 700; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
     }
 
     @Test

@@ -4,7 +4,8 @@
 // - markers: each is an ImageView in the MapView (see Marker); a tap on a clickable one calls the
 //   OnMarkerClickListener, and shows its info window when there is none or it returns false;
 // - the info window (one at a time): the InfoWindowAdapter's view (else a TextView with the
-//   marker's title), added to the MapView; a tap on it calls the OnInfoWindowClickListener;
+//   marker's title), added to the MapView; a tap on it calls the OnInfoWindowClickListener, or
+//   the view's own click listener where the app set one;
 // - the camera: a move or animation takes effect at once, then the OnCameraChangeListener and an
 //   animation's CancelableCallback.onFinish are called on the main thread;
 // - my-location: enabling it activates the LocationSource, disabling it deactivates it (no dot
@@ -137,8 +138,9 @@ public class AMap {
         }
         if (view == null) return;
         if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
-        view.setOnClickListener(v -> {
-            if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
+        // A view that the app gave a click listener of its own keeps it (CategoryActivity's).
+        if (!view.hasOnClickListeners()) view.setOnClickListener(v -> {
+            if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(infoWindowMarker);
         });
         mapView.addView(view);
         infoWindowMarker = marker;

@@ -13,9 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valtavan.app.customer.R;
+import com.valtavan.app.customer.data.ObjectStore;
 import com.valtavan.app.customer.data.model.DemandSection;
 import com.valtavan.app.customer.data.model.Demands;
 import com.valtavan.app.customer.ui.base.BaseActivity;
+import com.valtavan.app.customer.ui.category.CategoryActivity;
 import com.valtavan.app.customer.ui.custom.decoration.SpaceItemDecoration;
 import com.valtavan.app.customer.ui.easydialog.ConfirmDialog;
 import com.valtavan.app.customer.ui.easydialog.DeleteDialog;
@@ -30,7 +32,7 @@ import javax.inject.Inject;
 
 /**
  * Paged list of demands with pull-to-refresh, a long-click delete and a click that opens the
- * invite screen.
+ * invite screen, or the map of a finished demand.
  */
 public class OrderActivity extends BaseActivity implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener,
         com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener, OrderView, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
@@ -183,7 +185,12 @@ public class OrderActivity extends BaseActivity implements com.chad.library.adap
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         DemandSection section = orders.get(position);
-        section.isComplete();
+        if (section.isComplete()) {
+            // A finished demand opens its map, which reads the demand from ObjectStore.
+            ObjectStore.getInstance().put("ORDER_ACTIVITY_DEMAND", section.getDemand());
+            startActivity(CategoryActivity.newIntent(this));
+            return;
+        }
         Intent invite = InviteActivity.newIntent(this);
         // putExtra accepts the section only because it is Parcelable or Serializable.
         invite.putExtra("demand_section", section);

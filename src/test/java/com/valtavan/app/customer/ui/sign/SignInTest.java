@@ -34,6 +34,17 @@ public class SignInTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    static void type(android.view.View field, String text) {
+        ((EditText) field).setText(text);
+    }
+
+    /** The view as a user finds it: on screen, with room to tap or type in. */
+    static android.view.View shown(android.app.Activity a, int id) {
+        android.view.View v = a.findViewById(id);
+        assertTrue(a.getResources().getResourceEntryName(id), v.isShown() && v.getWidth() > 0);
+        return v;
+    }
+
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -212,16 +223,17 @@ public class SignInTest extends AppTestBase {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         settle();
         SignActivity sign = Robolectric.buildActivity(SignActivity.class, SignActivity.createIntent(home.get())).setup().get();
-        type(sign, R.id.et_phone, "13800001005");
-        sign.findViewById(R.id.tv_count_down).performClick();
+        settle();
+        type(shown(sign, R.id.et_phone), "13800001005");
+        shown(sign, R.id.tv_count_down).performClick();
         settle();
         assertTrue(text(sign, R.id.tv_count_down).endsWith("秒"));
-        type(sign, R.id.et_verification_code, "000000");
-        sign.findViewById(R.id.btn_sign).performClick();
+        type(shown(sign, R.id.et_verification_code), "000000");
+        shown(sign, R.id.btn_sign).performClick();
         settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        type(sign, R.id.et_verification_code, backend.lastSmsCode("13800001005"));
-        sign.findViewById(R.id.btn_sign).performClick();
+        type(shown(sign, R.id.et_verification_code), backend.lastSmsCode("13800001005"));
+        shown(sign, R.id.btn_sign).performClick();
         settle();
         assertTrue(sign.isFinishing());
         assertEquals(user("13800001005").get("token").getAsString(), dataManager().getAccessToken());

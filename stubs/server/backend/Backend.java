@@ -165,7 +165,9 @@ public class Backend {
         String path = r.getPath().replaceFirst("\\?.*", "").replaceFirst("^/", "");
         if ("GET".equals(r.getMethod())) {
             if (path.isEmpty() && "websocket".equalsIgnoreCase(r.getHeader("Upgrade"))) {
-                return new MockResponse().withWebSocketUpgrade(new Socket());
+                // Answered after a server's usual delay: Scarlet 0.1.12 starts connecting before it
+                // listens to its socket's events, and an open that comes back at once is lost.
+                return new MockResponse().withWebSocketUpgrade(new Socket()).setHeadersDelay(100, TimeUnit.MILLISECONDS);
             }
             synchronized (store) {
                 if (path.equals("consumer/version/versionUpdate")) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,8 +26,13 @@ public class AppRun extends AppTestBase {
             Activity screen = Robolectric.buildActivity(screenClass(next), next).setup().get();
             settle();
             print(screen);
+            ViewPager pager = screen.findViewById(R.id.pager);
             View start = screen.findViewById(R.id.btn_start);
-            if (start != null) start.performClick();
+            // the intro shows its Start button on the last page only: page there first, as a user does
+            while (start != null && !start.isShown() && pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
+                pager.setCurrentItem(pager.getCurrentItem() + 1);
+            }
+            if (start != null && start.isShown()) start.performClick();
             next = shadowOf(app).getNextStartedActivity();
         }
     }

@@ -3,6 +3,10 @@ package com.valtavan.app.customer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.provider.Settings;
 
 import com.valtavan.app.customer.data.DataManager;
@@ -11,6 +15,13 @@ import com.valtavan.app.customer.ui.home.AuthState;
 import com.valtavan.app.customer.ui.home.WebSocketKt;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -54,6 +65,7 @@ public abstract class AppTestBase {
     @Before
     public void grantPermissions() {
         app = (MvpApp) RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks(screens);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
@@ -69,9 +81,57 @@ public abstract class AppTestBase {
     @After
     public void runPostedWork() {
         ShadowLooper.idleMainLooper();
-        // Closes this app's socket, as a logout does; the message stream is static and outlives the app.
+        // A signed-in app's socket logs in once connected; a logout before that would leave it to the next test.
+        if (signedIn()) {
+            settleUntil(() -> sockets() > 0);
+        }
+        screens.closeAll();
+        // Closes this app's socket, as a logout does, and waits until the backend has let it go;
+        // the message stream is static and outlives the app.
         dataManager().setAuthState(AuthState.LOGGED_OUT);
+        settleUntil(() -> sockets() == 0);
         WebSocketKt.resetBehaviorProcessor();
+    }
+
+    /** The sockets the backend counts as logged in. */
+    protected static int sockets() {
+        return backend.state().get("sockets").getAsInt();
+    }
+
+    /** Whether the app holds a session the backend still takes. */
+    private boolean signedIn() {
+        String token = dataManager().getAccessToken();
+        return token != null && backend.state().toString().contains("\"token\":\"" + token + "\"");
+    }
+
+    private final Screens screens = new Screens();
+
+    /**
+     * The screens a test started and left open, with how far each is up (1 created or stopped, 2
+     * started or paused, 3 resumed). A Home left open would take the next test's socket messages
+     * and login events, so each is closed after the test, as leaving it does.
+     */
+    private static class Screens implements Application.ActivityLifecycleCallbacks {
+        private final Map<Activity, Integer> open = new LinkedHashMap<>();
+
+        void closeAll() {
+            List<Activity> left = new ArrayList<>(open.keySet());
+            Collections.reverse(left);
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            for (Activity a : left) {
+                if (open.get(a) == 3) instrumentation.callActivityOnPause(a);
+                if (open.get(a) == 2) instrumentation.callActivityOnStop(a);
+                instrumentation.callActivityOnDestroy(a);
+            }
+        }
+
+        @Override public void onActivityCreated(Activity a, Bundle state) { open.put(a, 1); }
+        @Override public void onActivityStarted(Activity a) { open.put(a, 2); }
+        @Override public void onActivityResumed(Activity a) { open.put(a, 3); }
+        @Override public void onActivityPaused(Activity a) { open.put(a, 2); }
+        @Override public void onActivityStopped(Activity a) { open.put(a, 1); }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity a) { open.remove(a); }
     }
 
     protected DataManager dataManager() {

@@ -161,8 +161,9 @@ public class HomeTest extends AppTestBase {
         HomeActivity home = homeWithDemand("13800000013");
         int id = backend.activeDemand("13800000013");
         // the app goes to the background and back: the socket logs in again and the server sends "index"
+        settleUntil(() -> sockets() > 0);
         dataManager().setAuthState(AuthState.LOGGED_OUT);
-        settle();
+        settleUntil(() -> sockets() == 0);
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(app)).setup().get();
         dataManager().setAuthState(AuthState.LOGGED_IN);
         settleUntil(() -> page(again) == 1);

@@ -35,7 +35,7 @@ public class SignOutTest extends AppTestBase {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("first_run", false).apply();
         login("13800002001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
+        settleUntil(() -> sockets() > 0); // signed in: the socket has logged in
         home.findViewById(R.id.btn_settings).performClick();
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(234, started.requestCode);
@@ -52,11 +52,13 @@ public class SignOutTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertTrue(shadowOf(settings).getResultIntent().getBooleanExtra("sign_out", false));
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+        settleUntil(() -> sockets() == 0); // signed out: the socket is closed
+        assertEquals(0, sockets());
 
         login("13800002001");
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settleUntil(() -> backend.state().get("sockets").getAsInt() > 0);
-        assertTrue(backend.state().get("sockets").getAsInt() > 0);
+        settleUntil(() -> sockets() > 0);
+        assertTrue(sockets() > 0);
         backend.forceLogout("13800002001", "您已被强制下线");
         DialogFragment out = dialog(again, "LoggedOutDialog");
         assertEquals("您已被强制下线", ((TextView) out.getView().findViewById(R.id.tv_title)).getText().toString());

@@ -34,10 +34,6 @@ public class SignInTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static void type(android.view.View field, String text) {
-        ((EditText) field).setText(text);
-    }
-
     /** The view as a user finds it: on screen, with room to tap or type in. */
     static android.view.View shown(android.app.Activity a, int id) {
         android.view.View v = a.findViewById(id);
@@ -73,15 +69,15 @@ public class SignInTest extends AppTestBase {
         assertFalse(ql.findViewById(R.id.tv_count_down).isEnabled());
         assertTrue(text(ql, R.id.tv_count_down).endsWith("秒"));
         type(ql, R.id.et_verification_code, backend.lastSmsCode("13800001001"));
-        int sockets = backend.state().get("sockets").getAsInt();
+        int before = sockets();
         ql.findViewById(R.id.btn_sign).performClick();
         settle();
         assertTrue(ql.isFinishing());
         assertEquals(user("13800001001").get("token").getAsString(), dataManager().getAccessToken());
         assertEquals("13800001001", dataManager().getCurrentUser().getPhone());
         assertEquals("用户1001", text(home.get(), R.id.tv_username));
-        settleUntil(() -> backend.state().get("sockets").getAsInt() > sockets);
-        assertTrue(backend.state().get("sockets").getAsInt() > sockets); // Home's WebSocket sent "login"
+        settleUntil(() -> sockets() > before);
+        assertTrue(sockets() > before); // Home's WebSocket sent "login"
     }
 
     /** The SMS service refuses an empty or malformed phone: its message, no countdown, no code. */
@@ -224,15 +220,15 @@ public class SignInTest extends AppTestBase {
         settle();
         SignActivity sign = Robolectric.buildActivity(SignActivity.class, SignActivity.createIntent(home.get())).setup().get();
         settle();
-        type(shown(sign, R.id.et_phone), "13800001005");
+        ((EditText) shown(sign, R.id.et_phone)).setText("13800001005");
         shown(sign, R.id.tv_count_down).performClick();
         settle();
         assertTrue(text(sign, R.id.tv_count_down).endsWith("秒"));
-        type(shown(sign, R.id.et_verification_code), "000000");
+        ((EditText) shown(sign, R.id.et_verification_code)).setText("000000");
         shown(sign, R.id.btn_sign).performClick();
         settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        type(shown(sign, R.id.et_verification_code), backend.lastSmsCode("13800001005"));
+        ((EditText) shown(sign, R.id.et_verification_code)).setText(backend.lastSmsCode("13800001005"));
         shown(sign, R.id.btn_sign).performClick();
         settle();
         assertTrue(sign.isFinishing());

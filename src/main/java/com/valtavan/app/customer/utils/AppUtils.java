@@ -110,11 +110,13 @@ public final class AppUtils {
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(mypatj);
-            // Quality 100 keeps full detail; the path below is returned even if compressing or
-            // writing threw.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            // Quality 100 keeps full detail; null is returned if compressing or writing failed.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                return null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (outputStream != null) {

@@ -62,8 +62,7 @@ public class User implements Parcelable {
     }
 
     /**
-     * Nine values are read in the same order writeToParcel writes them, from userId to
-     * payPassword.
+     * Eleven values are read in the same order writeToParcel writes them, from userId to age.
      */
     protected User(Parcel in) {
         userId = in.readString();
@@ -75,6 +74,8 @@ public class User implements Parcelable {
         error = in.readString();
         password = in.readString();
         payPassword = in.readString();
+        sex = in.readString();
+        age = in.readString();
     }
 
     public String getUserId() {
@@ -160,6 +161,8 @@ public class User implements Parcelable {
         dest.writeString(error);
         dest.writeString(password);
         dest.writeString(payPassword);
+        dest.writeString(sex);
+        dest.writeString(age);
     }
 
     public static final Creator<User> CREATOR = new Creator<User>() {

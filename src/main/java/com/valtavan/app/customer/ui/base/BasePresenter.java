@@ -76,7 +76,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                 Log.d("zzz", "i = " + i + " ,s = " + s);
             }
         });
-        JPushInterface.setAlias((Context) view, 0, username);
+        JPushInterface.setAlias(view instanceof android.support.v4.app.Fragment ? ((android.support.v4.app.Fragment) view).getContext() : (Context) view, 0, username);
     }
     /**
      * @return 返回的是目前用户是否登录
@@ -164,7 +164,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                             ErrorResponse errorResponse = new GsonBuilder().create().fromJson(throwable.getMessage(), ErrorResponse.class);
                             errorMsg = errorResponse.getDetail();
                         } catch (Exception e) {
-                            errorMsg = e.getMessage();
+                            errorMsg = throwable.getMessage();
                         }
                         Log.d("zzz", "errorMsg = " + errorMsg);
                         Log.d("zzz", "status = " + errorMsg);

@@ -29,7 +29,7 @@ public interface MvpView {
         HomeActivity.LoginEvent event = new HomeActivity.LoginEvent();
         event.setAccount(user);
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
-        AppUtils.startActivityClearTop((Activity) this, HomeActivity.class);
+        AppUtils.startActivityClearTop(this instanceof android.support.v4.app.Fragment ? ((android.support.v4.app.Fragment) this).getActivity() : (Activity) this, HomeActivity.class);
     }
 
 }

@@ -138,13 +138,13 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
                         String message;
 
                         // The error message is parsed as JSON into ErrorResponse for its detail.
-                        // If parsing fails, the parser's own exception message is shown instead.
+                        // If parsing fails, the failure's own message is shown instead.
                         try {
                             Gson gson = new GsonBuilder().create();
                             ErrorResponse errorResponse = gson.fromJson(throwable.getMessage(), ErrorResponse.class);
                             message = errorResponse.getDetail();
                         } catch (Exception e) {
-                            message = e.getMessage();
+                            message = throwable.getMessage();
                         }
                         // Both outcomes call hideLoading, matching the showLoading after the
                         // checks.

@@ -56,6 +56,7 @@ public class CropActivity extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
         }
 
         confirmButton = findViewById(R.id.btn_confirm);

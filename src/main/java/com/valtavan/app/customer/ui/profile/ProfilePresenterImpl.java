@@ -110,8 +110,6 @@ public class ProfilePresenterImpl<V extends ProfileView> extends BasePresenter<V
                             case HttpsURLConnection.HTTP_BAD_REQUEST:
                                 getView().openQuickLogin();
                                 break;
-                            default:
-                                getView().showErrorDialog(profileResponseApiResponse.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -112,7 +112,7 @@ public class SetLoginPasswdActivity extends BaseActivity implements SetLoginView
      void btnConfirm() {
         String regexnum = "\\d+";
         String regexstr = "[a-zA-Z]+";
-        String regex = "\\w{6,12}";
+        String regex = "[a-zA-Z0-9]{6,12}";
         if (et_pwd.getText().toString().matches(regexnum) ||
                 et_pwd.getText().toString().matches(regexstr) ||
                 !et_pwd.getText().toString().matches(regex)) {

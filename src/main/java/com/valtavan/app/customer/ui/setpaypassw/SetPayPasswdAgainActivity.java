@@ -135,6 +135,7 @@ public class SetPayPasswdAgainActivity extends BaseActivity implements SetPayPas
     @Override
     protected void onDestroy() {
         hideLoadingDialog();
+        presenter.detachView();
         super.onDestroy();
     }
 

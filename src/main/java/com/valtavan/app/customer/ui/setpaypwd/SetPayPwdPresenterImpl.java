@@ -99,14 +99,14 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
                         System.out.println(throwable.getMessage());
 
                         // The message is parsed as JSON for its detail. Any parse failure,
-                        // including non-JSON text, shows the exception's own message instead.
+                        // including non-JSON text, shows the failure's own message instead.
                         String message = "";
                         try {
                             Gson gson = new GsonBuilder().create();
                             ErrorResponse errorResponse = gson.fromJson(throwable.getMessage(), ErrorResponse.class);
                             message = errorResponse.getDetail();
                         } catch (Exception e) {
-                            message = e.getMessage();
+                            message = throwable.getMessage();
                         }
                         getView().hideLoading();
                         getView().showError(message);

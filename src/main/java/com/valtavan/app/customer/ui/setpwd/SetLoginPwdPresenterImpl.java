@@ -97,11 +97,11 @@ public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePre
                              String error;
                              try {
                                  // The message is parsed as ErrorResponse JSON. If parsing throws,
-                                 // the parser's own exception message is shown instead.
+                                 // the failure's own message is shown instead.
                                  ErrorResponse errorResponse = new GsonBuilder().create().fromJson(throwable.getMessage(), ErrorResponse.class);
                                  error = errorResponse.getDetail();
                              } catch (Exception e) {
-                                 error = e.getMessage();
+                                 error = throwable.getMessage();
                              }
 
                              getView().hideLoading();

@@ -95,7 +95,7 @@ public class ForgotPasswordPresenterImpl<V extends ForgotPasswordView> extends B
                     public boolean test(Boolean aBoolean) {
                         boolean isValid = !password.matches("\\d+")
                                 && !password.matches("[a-zA-Z]+")
-                                && password.matches("\\w{6,12}");
+                                && password.matches("[a-zA-Z0-9]{6,12}");
                         if (!isValid) {
                             getView().showErrorDialog("6~12位的字母、数字组合");
                         }

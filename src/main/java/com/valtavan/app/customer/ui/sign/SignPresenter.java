@@ -109,7 +109,7 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
                         boolean match;
                         boolean onlyNumber = password.matches("\\d+");
                         boolean onlyAlpha = password.matches("[a-zA-Z]+");
-                        boolean ruler = password.matches("\\w{6,12}");
+                        boolean ruler = password.matches("[a-zA-Z0-9]{6,12}");
 
                         match = !onlyNumber && !onlyAlpha && ruler;
                         if(!match) {

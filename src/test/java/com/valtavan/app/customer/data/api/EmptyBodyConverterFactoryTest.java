@@ -1,8 +1,9 @@
 package com.valtavan.app.customer.data.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-import java.util.Map;
+import com.valtavan.app.customer.data.model.ApiResponse;
 
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
@@ -22,12 +23,16 @@ public class EmptyBodyConverterFactoryTest {
 
     interface Api {
         @GET("x")
-        Call<Object> get();
+        Call<String> text();
+
+        @GET("x")
+        Call<ApiResponse> answer();
     }
 
     @Test
-    public void emptyBodyBecomesEmptyStringAndOthersReachGson() throws Exception {
+    public void emptyBodyBecomesEmptyStringOrNoBodyAndOthersReachGson() throws Exception {
         MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(""));
         server.enqueue(new MockResponse().setBody(""));
         server.enqueue(new MockResponse().setBody("{\"code\":200}"));
         server.start();
@@ -37,8 +42,9 @@ public class EmptyBodyConverterFactoryTest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(Api.class);
 
-        assertEquals("", api.get().execute().body());
-        assertEquals(200.0, ((Map<?, ?>) api.get().execute().body()).get("code"));
+        assertEquals("", api.text().execute().body());
+        assertNull(api.answer().execute().body()); // no String in the place of a model
+        assertEquals(200, api.answer().execute().body().getCode());
         server.shutdown();
     }
 }

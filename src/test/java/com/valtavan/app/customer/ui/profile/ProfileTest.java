@@ -134,7 +134,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("30", text(reopened, R.id.tv_age));
     }
 
-    /** An empty nickname is ignored; the server's refusal (a name over 20 characters) shows its message and changes nothing. */
+    /** An empty nickname is ignored; the server's refusal (a name over 20 characters) shows its message once and changes nothing. */
     @Test
     public void emptyNameIgnoredAndServerRefusalShown() throws Exception {
         login("13800009302");
@@ -149,9 +149,11 @@ public class ProfileTest extends AppTestBase {
         name = dialog(profile, "UsernameDialog");
         ((EditText) name.getView().findViewById(R.id.et_username)).setText("一二三四五六七八九十一二三四五六七八九十一");
         name.getView().findViewById(R.id.tv_confirm).performClick();
+        int toasts = ShadowToast.shownToastCount();
         click(profile, R.id.btn_save);
         settle();
         assertEquals("昵称不能超过20个字", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount()); // the message shows once
         assertEquals("用户9302", user("13800009302").get("name").getAsString());
         assertEquals("用户9302", dataManager().getCurrentUser().getName());
     }

@@ -196,6 +196,12 @@ public class RadarOverlay {
         if (this.running) {
             try{
                 for (int i = 0; i< waveCount; i++) {
+                    // A wave whose delayed start has not run yet has no animator or overlay: only
+                    // its pending start is dropped.
+                    if (animators[i] == null) {
+                        handlers[i].removeCallbacksAndMessages(null);
+                        continue;
+                    }
                     if(i==0){
                         handlers[i].removeCallbacks(waveStarter0);
                         animators[i].cancel();

@@ -434,7 +434,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
     private void resetToLocation() {
         // A visible center marker means the screen is already in location mode, so nothing is
         // reset.
-        if (locationMarker.isVisible()) {
+        if (locationMarker != null && locationMarker.isVisible()) {
             return;
         }
 
@@ -552,6 +552,8 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                                     R.drawable.ic_map)))
                             .position(myLocation);
                     rangeMarker = aMap.addMarker(markerOptions);
+                    // The demand's pin has no int object either, so it stays unclickable too.
+                    rangeMarker.setClickable(false);
                     radarAnimator = new RadarOverlay(aMap, myLocation, HomeActivity.this)
                             .setWaveCount(4)
                             .setFillColor(Color.parseColor("#80A3D2E4"))
@@ -725,7 +727,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
     @Override
     protected void setUp() {
         // The EventBus registration delivers LoginEvent to onLoggedInEvent. The JMessage
-        // registration delivers onEvent and onEventMainThread.
+        // registration delivers the two onEventMainThread handlers.
         EventBus.getDefault().register(this);
         JMessageClient.registerEventReceiver(this);
         updateUnreadCount();
@@ -935,7 +937,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
         }
     }
 
-    public void onEvent(OfflineMessageEvent event){
+    public void onEventMainThread(OfflineMessageEvent event){
         if (isForeground) {
             updateUnreadCount();
         }

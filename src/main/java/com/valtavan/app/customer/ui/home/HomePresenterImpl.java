@@ -64,7 +64,7 @@ public class HomePresenterImpl<V extends HomeView> extends BasePresenter<V> impl
                     @Override
                     public void accept(Throwable throwable) {
 
-                        Log.d("zzz", throwable.getMessage());
+                        Log.d("zzz", String.valueOf(throwable.getMessage()));
 
                         getView().showErrorDialog(throwable.getMessage());
                     }

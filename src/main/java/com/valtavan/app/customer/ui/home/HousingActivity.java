@@ -311,6 +311,21 @@ public class HousingActivity extends BaseActivity implements HousingView {
             hourPicker.setDisplayedValues(timeList.toArray(new String[0]));
             hourPicker.setValue(0);
 
+            // Today (day 1) offers the hours after this one; a later day offers all 24.
+            dayPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+                @Override
+                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                    timeList.subList(1, timeList.size()).clear();
+                    for (int i = newVal > 1 ? 0 : hour + 1; i < 24; i++) {
+                        timeList.add(String.format(Locale.getDefault(),
+                                "", i, (i + 1) == 24 ? 0 : (i + 1)));
+                    }
+                    hourPicker.setDisplayedValues(null);
+                    hourPicker.setMaxValue(timeList.size() - 1);
+                    hourPicker.setDisplayedValues(timeList.toArray(new String[0]));
+                }
+            });
+
             tv_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -547,7 +562,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
                             showPaySuccess();
 
                         } else {
-                            payResult.getPayCode();
+                            showErrorDialog(payResult.getPayMessage());
                         }
                     }
                 });
@@ -582,7 +597,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
                             showPaySuccess();
 
                         } else {
-                            payResult.getPayCode();
+                            showErrorDialog(payResult.getPayMessage());
                         }
                     }
                 });

@@ -186,8 +186,8 @@ public class InvitePresenter<V extends HousingView>
     }
 
     /**
-     * Queries records by from, what and page with no access token. Neither the response nor the
-     * error reaches the view. Only the offline message does.
+     * Queries records by from, what and page with no access token. The response does not reach
+     * the view; the offline message and an error do.
      */
     @Override
     public void filterHousing(final String from, final int what, final int page) {
@@ -231,6 +231,7 @@ public class InvitePresenter<V extends HousingView>
 
                     @Override
                     public void accept(Throwable err) {
+                        getView().showError(err.getMessage());
                     }
                 }));
     }

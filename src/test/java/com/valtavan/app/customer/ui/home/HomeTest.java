@@ -120,6 +120,17 @@ public class HomeTest extends AppTestBase {
     public void viewAndCancelDemandResetsHome() throws Exception {
         HomeActivity home = homeWithDemand("13800000011");
         assertEquals(1, page(home));
+        // the pin at the demand's place (a marker without a row) takes a tap and nothing happens
+        MapView map = home.findViewById(R.id.map_view);
+        int pins = 0;
+        for (int i = 0; i < map.getChildCount(); i++) {
+            Object marker = map.getChildAt(i).getTag();
+            if (marker instanceof com.amap.api.maps.model.Marker && ((com.amap.api.maps.model.Marker) marker).getObject() == null) {
+                click(map.getChildAt(i));
+                pins++;
+            }
+        }
+        assertTrue(pins > 0);
         click(((ViewAnimator) home.findViewById(R.id.va_page)).getChildAt(1));
         Intent view = shadowOf(home).getNextStartedActivityForResult().intent;
         ViewDemandActivity demand = Robolectric.buildActivity(ViewDemandActivity.class, view).setup().get();

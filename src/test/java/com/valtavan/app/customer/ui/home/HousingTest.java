@@ -71,9 +71,10 @@ public class HousingTest extends InvitedTestBase {
 
     @Test
     public void bookAndPayViewingThenDeleteFinishedInvitation() throws Exception {
-        // the time sheet offers the hours left in the day: in a zone where it is now 9 o'clock, some are
+        // the time sheet offers today the hours left in it, a later day all 24: in a zone where it is now
+        // 23 o'clock, today has none and tomorrow has its first hour
         int utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+03d:00", 9 - utcHour)));
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+03d:00", (23 - utcHour + 12) % 24 - 12)));
         Business business = invited("13800001102", "{\"name\":\"李经纪\"}", null);
         int coupon = backend.grantCoupon("13800001102", 2, 7);
         HousingActivity housing = Robolectric.buildActivity(HousingActivity.class, housingIntent(lastSection, business)).setup().get();
@@ -84,8 +85,13 @@ public class HousingTest extends InvitedTestBase {
         // time sheet: tomorrow, the first free hour
         housing.findViewById(R.id.ll_appointment_time).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        ((NumberPicker) sheet.findViewById(R.id.dayPicker)).setValue(2);
-        ((NumberPicker) sheet.findViewById(R.id.hourPicker)).setValue(1);
+        // a swipe ends in the picker's own setValueInternal(value, notify)
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(sheet.findViewById(R.id.dayPicker), "setValueInternal",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 2),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        NumberPicker hours = sheet.findViewById(R.id.hourPicker);
+        assertEquals(24, hours.getMaxValue());
+        hours.setValue(1);
         sheet.findViewById(R.id.tv_confirm).performClick();
         settle(); // ButterKnife's debouncing lets the next tap through once the main looper ran
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 86400000L));

@@ -7,6 +7,8 @@
 // - accept: BasicCallback code 0, then onCallConnected with a plain SurfaceView for this side and
 //   onCallMemberJoin of the caller with a plain SurfaceView for the other side.
 // - hangup: BasicCallback code 0, then onCallDisconnected (refuse before accept, hangup after).
+// - memberJoin (the stand-in's own entry, not the SDK's): another user joins the connected call:
+//   onCallMemberJoin with a plain SurfaceView for that user.
 // - remoteHangup (the stand-in's own entry, not the SDK's): the caller leaves: onCallMemberOffline.
 // - enableAudio / enableSpeakerphone keep the setting; there is no sound to change.
 // accept and hangup without a call answer code 1.
@@ -96,6 +98,15 @@ public class JMRtcClient {
             instance.session = call;
             instance.connected = false;
             instance.raise(l -> l.onCallInviteReceived(call));
+        }
+    }
+
+    /** The stand-in's own entry for tests and runs (not the SDK's): member joins the connected call. */
+    public static void memberJoin(UserInfo member) {
+        synchronized (instance) {
+            if (instance.session != null && instance.connected) {
+                instance.raise(l -> l.onCallMemberJoin(member, new SurfaceView(instance.context)));
+            }
         }
     }
 

@@ -191,8 +191,8 @@ public class CategoryActivity extends BaseActivity implements AMap.InfoWindowAda
         if (currentBiz != null && !currentBiz.isInfoWindowShown())
             currentBiz.showInfoWindow();
         setMarkersVisible(true);
-        // showPrevious returns from the route page 1 to page 0.
-        va_page.showPrevious();
+        // Back to page 0 from the route page 1, and no further when page 0 is shown.
+        va_page.setDisplayedChild(0);
         moveToBounds(animation);
     }
 
@@ -301,7 +301,7 @@ public class CategoryActivity extends BaseActivity implements AMap.InfoWindowAda
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int flags = intent.getFlags() | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT;
+        int flags = intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT;
         if (flags > 0) {
             fromHistory = true;
             // A missing extra gives 0. markerClickListener is assigned whenever markers are added,

@@ -108,7 +108,7 @@ public class LocationActivity extends BaseActivity implements LocationMvpView {
 
     /**
      * Replaces the shown items in place. The refresh runs 200 ms later on the RecyclerView's UI
-     * thread.
+     * thread, unless the screen has closed and rv_poi is gone.
      */
     private void showResults(PoiResult poiResult) {
         poiItems.clear();
@@ -118,7 +118,7 @@ public class LocationActivity extends BaseActivity implements LocationMvpView {
             allPoiItems.addAll(poiResult.getPois());
             hasCachedAllItems = true;
         }
-        rv_poi.postDelayed(new Runnable() {
+        if (rv_poi != null) rv_poi.postDelayed(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
@@ -191,14 +191,17 @@ public class LocationActivity extends BaseActivity implements LocationMvpView {
                                     .subscribe(new Consumer<PoiResult>() {
                                         @Override
                                         public void accept(PoiResult poiResult) {
-                                            showResults(poiResult);
+                                            // A result for a keyword no longer typed, or for a
+                                            // closed screen, is dropped.
+                                            if (et_keyword != null && keyword.equals(et_keyword.getText().toString().trim())) showResults(poiResult);
                                         }
                                     }, new Consumer<Throwable>() {
-                                        // A failed keyword search leaves the list hidden and
-                                        // unchanged.
+                                        // A failed keyword search shows the error and the list as
+                                        // it was.
                                         @Override
                                         public void accept(Throwable throwable) {
-
+                                            showError(throwable.getMessage());
+                                            if (rv_poi != null) rv_poi.setVisibility(View.VISIBLE);
                                         }
                                     });
                         }
@@ -207,6 +210,7 @@ public class LocationActivity extends BaseActivity implements LocationMvpView {
                     poiItems.clear();
                     poiItems.addAll(allPoiItems);
                     adapter.notifyDataSetChanged();
+                    rv_poi.setVisibility(View.VISIBLE);
                 }
             }
         });

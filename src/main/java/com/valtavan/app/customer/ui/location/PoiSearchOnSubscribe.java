@@ -49,10 +49,11 @@ public class PoiSearchOnSubscribe implements ObservableOnSubscribe<PoiResult> {
         @Override
         public void onPoiSearched(PoiResult poiResult, int i) {
             System.out.println("onPoiSearched");
-            // Only the success code emits a result. Any other code becomes an error without a
-            // message. onComplete is never called.
+            // Only the success code emits a result, and then completes. Any other code becomes an
+            // error without a message.
             if (i == AMapException.CODE_AMAP_SUCCESS) {
                 emitter.onNext(poiResult);
+                emitter.onComplete();
             } else {
                 emitter.onError(new Throwable());
             }

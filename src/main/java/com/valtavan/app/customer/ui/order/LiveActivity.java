@@ -130,7 +130,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
      * that, lastActiveTime is advanced by each ACTION_UP.
      */
     private long startTime;
-    private long lastActiveTime;
+    private volatile long lastActiveTime;
     /**
      * Set once a member has joined. The disconnect handler uses it to choose between the result
      * page and a message followed by finish().
@@ -352,8 +352,9 @@ public class LiveActivity extends BaseActivity implements LiveView {
             UserInfo myInfo = JMessageClient.getMyInfo();
             for (int i = 0; i < remoteViews.size(); i++) {
                 SurfaceView remoteView = remoteViews.get(remoteViews.keyAt(i));
-                // The member's own ID is skipped, so only other members' surfaces are added.
-                if (remoteViews.keyAt(i) != myInfo.getUserID()) {
+                // The member's own ID is skipped, so only other members' surfaces are added, each
+                // once.
+                if (remoteViews.keyAt(i) != myInfo.getUserID() && remoteView.getParent() == null) {
                     frameLayout.addView(remoteView);
                     // The first remote view starts the clock and switches to the in-call view. The
                     // child check stops durationTask from being scheduled twice, which would

@@ -53,7 +53,7 @@ public class GeocodeHelper implements GeocodeSearch.OnGeocodeSearchListener {
                     callback.onResult(locationInfo);
                 }
             }
-        }else {
+        }else if (callback != null) {
             callback.onResult(null);
         }
     }

@@ -172,6 +172,10 @@ public class ScreenCapture {
             }
             if (virtualDisplay != null)
                 virtualDisplay.release();
+            if (mediaProjection != null)
+                mediaProjection.stop();
+            if (imageReader != null)
+                imageReader.close();
 
             if(callback != null){
                 Log.d("Shotter path:",""+savePath);

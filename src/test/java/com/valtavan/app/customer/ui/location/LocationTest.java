@@ -60,6 +60,10 @@ public class LocationTest extends AppTestBase {
         searched(list);
         int nearby = list.getAdapter().getItemCount();
         EditText keyword = location.findViewById(R.id.et_keyword);
+        // a keyword cleared before its search answers shows the nearby list again at once
+        keyword.setText("三里屯");
+        keyword.setText("");
+        assertEquals(android.view.View.VISIBLE, list.getVisibility());
         keyword.setText("三里屯SOHO");
         searched(list);
         keyword.setText("");

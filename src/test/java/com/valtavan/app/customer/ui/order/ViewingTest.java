@@ -82,6 +82,13 @@ public class ViewingTest extends InvitedTestBase {
         live.findViewById(R.id.tv_accept).performClick();
         settle();
         assertEquals(1, pages.getDisplayedChild()); // order looked up, call accepted, the agent joined
+        // another member joins: the agent's surface stays and the newcomer's is added
+        android.widget.FrameLayout frame = live.findViewById(R.id.frame_layout);
+        int surfaces = frame.getChildCount();
+        JMRtcClient.memberJoin(JMessageClient.addUser("member" + business.getOrderId(), "合租人"));
+        settle();
+        assertEquals(surfaces + 1, frame.getChildCount());
+
 
         TableRow row = live.findViewById(R.id.table_row);
         row.getChildAt(0).performClick(); // mute

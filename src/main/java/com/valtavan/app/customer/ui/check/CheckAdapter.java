@@ -35,11 +35,13 @@ public class CheckAdapter extends BaseQuickAdapter<AccountInfo, BaseViewHolder> 
             }
         }
         // Amount sign: "+" with opaque red text (ARGB 0xFFFF0000) only for incomeType 1, otherwise
-        // "-" with no colour set here.
+        // "-" in the row's plain text colour (that of the status label).
         String symbol  = "-";
         if (item.getIncomeType() == 1){
             symbol = "+";
             helper.setTextColor(R.id.tv_checkmoney, 0xFFFF0000);
+        } else {
+            helper.setTextColor(R.id.tv_checkmoney, ck_status.getCurrentTextColor());
         }
 
         String type = "";

@@ -166,8 +166,8 @@ public class ComplainActivity extends BaseActivity implements ComplainView {
                 }
                 selectedImages.addAll(images);
 
-                for (int i = 0; i < selectedImages.size(); i++) {
-                    addImageView(selectedImages.get(i));
+                for (int i = 0; i < images.size(); i++) {
+                    addImageView(images.get(i));
                 }
             }
         }

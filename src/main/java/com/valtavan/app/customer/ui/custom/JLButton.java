@@ -34,6 +34,9 @@ public class JLButton extends FrameLayout {
     public JLButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, android.R.attr.buttonBarButtonStyle);
         TypedArray a = context.obtainStyledAttributes(attrs, AppAttributes.Styleables.JLButton);
+        // Defaults for the attributes a layout leaves out; the loop visits only those given.
+        textSize = getResources().getDimension(R.dimen.default_text_size);
+        textColor = Color.BLACK;
         final int N = a.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attr = a.getIndex(i);

@@ -16,11 +16,13 @@ public class DiscountAdapter extends BaseQuickAdapter<BonusItem,BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, BonusItem item) {
-        // Type "1" gets the cash voucher title and the any-amount condition. Other types leave
-        // these two views unchanged.
+        // Type "1" gets the cash voucher title and the any-amount condition. Other types show
+        // these two views empty, as a new row does.
         if ("1".equals(item.getType())){
 
             helper.setText(R.id.tv_cash,"现金抵用券").setText(R.id.tv_condition,"满任意金额可用");
+        } else {
+            helper.setText(R.id.tv_cash, "").setText(R.id.tv_condition, "");
         }
         String startTime = item.getStartTime();
         String endTime = item.getEndTime();

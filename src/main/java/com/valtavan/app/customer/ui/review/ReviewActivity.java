@@ -58,11 +58,11 @@ public class ReviewActivity extends BaseActivity implements ReviewView {
     ReviewPresenter<ReviewView> presenter;
 
     /**
-     * x and y are raw screen coordinates, but the drawing rect is in the view's own coordinates.
-     * The rect is shifted by the view's on-screen position before the test.
+     * x and y are raw screen coordinates, but the rect is the view's own bounds, without its
+     * scroll. The rect is shifted by the view's on-screen position before the test.
      */
     private boolean isTouchInside(View view, int x, int y) {
-        view.getDrawingRect(drawingRect);
+        drawingRect.set(0, 0, view.getWidth(), view.getHeight());
         view.getLocationOnScreen(screenLocation);
         drawingRect.offset(screenLocation[0], screenLocation[1]);
         return drawingRect.contains(x, y);
@@ -135,7 +135,7 @@ public class ReviewActivity extends BaseActivity implements ReviewView {
                 System.out.println("dispatchTouchEventyou touched inside button");
 
                 // An existing review is read-only, so touches on the form are swallowed
-                if(business.getReview()!=null) return true;
+                if(business != null && business.getReview()!=null) return true;
             }
             else {
                 System.out.println("dispatchTouchEventyou touched outside button");

@@ -82,7 +82,7 @@ public class TiXianActivity extends BaseActivity implements TiXianView {
             return;
         }
 
-        if (Integer.valueOf(tv_money.getText().toString()) % 10 != 0) {
+        if (!tv_money.getText().toString().endsWith("0")) {
             ToastUtils.showNewToast(this, "提现金额需为10的倍数");
             return;
         }
@@ -92,17 +92,15 @@ public class TiXianActivity extends BaseActivity implements TiXianView {
             return;
         }
 
-        Intent intent = new Intent(this, TixianProgressActivity.class);
-        intent.putExtra("walletdata", walletData);
-        intent.putExtra("count", tv_money.getText().toString());
-        startActivity(intent);
-
         presenter.submitWithdraw(((TiXianPresenterImpl) presenter).getDataManager().getCurrentUser().getUserId(), tv_money.getText().toString());
     }
 
     @Override
     public void onWithdrawSuccess() {
-
+        Intent intent = new Intent(this, TixianProgressActivity.class);
+        intent.putExtra("walletdata", walletData);
+        intent.putExtra("count", tv_money.getText().toString());
+        startActivity(intent);
     }
 
     @Override

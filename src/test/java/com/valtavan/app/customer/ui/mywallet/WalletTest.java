@@ -1,7 +1,6 @@
 package com.valtavan.app.customer.ui.mywallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -193,7 +192,7 @@ public class WalletTest extends AppTestBase {
         click(screen.findViewById(R.id.tv_alltixian)); // takes the whole balance shown
         assertEquals("100", ((EditText) screen.findViewById(R.id.tv_money)).getText().toString());
         withdraw(screen, "100");
-        assertTrue(shadowOf(app).getNextStartedActivity() != null);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity()); // refused: no progress screen
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
@@ -89,7 +90,6 @@ public class ViewingTest extends InvitedTestBase {
         settle();
         assertEquals(surfaces + 1, frame.getChildCount());
 
-
         TableRow row = live.findViewById(R.id.table_row);
         row.getChildAt(0).performClick(); // mute
         row.getChildAt(1).performClick(); // speaker off
@@ -137,6 +137,13 @@ public class ViewingTest extends InvitedTestBase {
         settle();
         Intent gallery = shadowOf(complain).getNextStartedActivityForResult().intent;
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        // without the storage permission the gallery asks for it, and loads once it is granted
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        GalleryActivity photos0 = Robolectric.buildActivity(GalleryActivity.class, gallery).create().get();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(photos0).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        photos0.onRequestPermissionsResult(137, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
+        assertFalse(photos0.isFinishing());
         // the gallery's answer (its own confirm reads a hidden, empty column name; see the report)
         ArrayList<String> photos = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
@@ -144,6 +151,10 @@ public class ViewingTest extends InvitedTestBase {
         }
         shadowOf(complain).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("checked_images", photos));
         assertEquals(3 + 1, ((LinearLayout) complain.findViewById(R.id.ll_image)).getChildCount()); // three photos and the picker
+        // a second pick adds its own photo only
+        shadowOf(complain).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("checked_images",
+                new ArrayList<>(java.util.Collections.singletonList(photo("p4")))));
+        assertEquals(4 + 1, ((LinearLayout) complain.findViewById(R.id.ll_image)).getChildCount());
 
         complain.findViewById(R.id.tv_submit).performClick();
         settle();
@@ -152,7 +163,7 @@ public class ViewingTest extends InvitedTestBase {
         assertEquals(business.getOrderId(), held.get("order_id").getAsInt());
         assertEquals(((TextView) reasons.getChildAt(1)).getText().toString(), held.get("reason").getAsString());
         assertEquals("房子与描述不符", held.get("content").getAsString());
-        assertEquals(3, held.getAsJsonArray("photo").size());
+        assertEquals(4, held.getAsJsonArray("photo").size());
     }
 
     private String photo(String name) throws Exception {
@@ -164,6 +175,18 @@ public class ViewingTest extends InvitedTestBase {
 
     @Test
     public void reviewOfAFinishedViewingIsHeldAndShownReadOnly() throws Exception {
+        // the screen restored with no business kept (the store lives in memory) takes a touch on its form
+        ObjectStore.getInstance().put("business", null);
+        ReviewActivity restored = Robolectric.buildActivity(ReviewActivity.class).setup().get();
+        View form = restored.findViewById(R.id.scrollView);
+        int[] at = new int[2];
+        form.getLocationOnScreen(at);
+        assertTrue(form.getWidth() > 0 && form.getHeight() > 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        restored.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                at[0] + form.getWidth() / 2f, at[1] + form.getHeight() / 2f, 0));
+        assertFalse(restored.isFinishing());
+
         Business business = invited("13800001105", null, null);
         bookAndPay(business, "201901011500001");
         backend.confirmViewing(business.getOrderId());

@@ -101,7 +101,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
             startLoading();
         } else if (!inPermission) {
             inPermission = true;
-            ActivityCompat.requestPermissions(this, new String[]{}, 137);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 137);
         }
     }
 
@@ -121,6 +121,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         adapter.restoreState(savedInstanceState);
+        adapter.checkedPositions = savedInstanceState.getIntegerArrayList("checkedPositions");
     }
 
     @Override
@@ -128,6 +129,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
         super.onSaveInstanceState(outState);
         outState.putBoolean("inPermission", inPermission);
         adapter.saveState(outState);
+        outState.putIntegerArrayList("checkedPositions", (ArrayList<Integer>) adapter.checkedPositions);
     }
 
     class GalleryAdapter extends CheckableAdapter {

@@ -139,11 +139,11 @@ public class ViewingTest extends InvitedTestBase {
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
         // without the storage permission the gallery asks for it, and loads once it is granted
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        GalleryActivity photos0 = Robolectric.buildActivity(GalleryActivity.class, gallery).create().get();
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(photos0).getLastRequestedPermission().requestedPermissions[0]);
+        GalleryActivity galleryScreen = Robolectric.buildActivity(GalleryActivity.class, gallery).create().get();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(galleryScreen).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        photos0.onRequestPermissionsResult(137, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
-        assertFalse(photos0.isFinishing());
+        galleryScreen.onRequestPermissionsResult(137, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
+        assertFalse(galleryScreen.isFinishing());
         // the gallery's answer (its own confirm reads a hidden, empty column name; see the report)
         ArrayList<String> photos = new ArrayList<>();
         for (int i = 0; i < 4; i++) {

@@ -54,7 +54,7 @@ public class CheckActivity extends BaseActivity
     /**
      * The order matters. The layout is set before ButterKnife binds to it. The presenter is
      * injected before attachView uses it. Both happen before setUp registers this activity as the
-     * refresh callback whose a_ calls presenter.loadChecks().
+     * refresh callback whose onRefresh calls presenter.loadChecks().
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,7 +119,7 @@ public class CheckActivity extends BaseActivity
     }
 
     /**
-     * Clearing first makes adapter.m().size() the insertion point, so a reload replaces earlier
+     * Clearing first makes adapter.getData().size() the insertion point, so a reload replaces earlier
      * rows rather than appending. A null or empty list adds nothing.
      */
     @Override public void showChecks(List<AccountInfo> checks) {

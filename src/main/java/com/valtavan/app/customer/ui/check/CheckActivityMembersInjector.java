@@ -23,7 +23,7 @@ public final class CheckActivityMembersInjector implements dagger.MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // A fresh b() call on each injection.
+    // A fresh get() call on each injection.
     instance.presenter = presenterProvider.get();
   }
 }

@@ -54,7 +54,7 @@ public class CheckDetailActivity extends BaseActivity {
     }
 
     @Override protected void setUp() {
-        // Key "check" must match CheckActivity.b.
+        // Key "check" must match CheckActivity.onItemClick.
         AccountInfo check = getIntent().getParcelableExtra("check");
         tv_tradenum.setText(check.getTradeNum());
         check_detail_money.setText(check.getMoney());

@@ -34,7 +34,7 @@ public final class CheckPresenter_Factory<V extends CheckView> implements dagger
 
   /**
    * Every call constructs a new presenter from fresh provider values, then passes it with
-   * membersInjector to a.a.c_2.a and returns that result.
+   * membersInjector to MembersInjectors.injectMembers and returns that result.
    */
   public CheckPresenterImpl<V> get() {
     return dagger.internal.MembersInjectors.injectMembers(

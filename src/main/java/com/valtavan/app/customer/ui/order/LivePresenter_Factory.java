@@ -27,7 +27,7 @@ public final class LivePresenter_Factory<V extends LiveView> implements dagger.i
   }
   
   /**
-   * A new LivePresenterImpl is built on every call from fresh values of the three providers; b()
+   * A new LivePresenterImpl is built on every call from fresh values of the three providers; get()
    * just returns it typed as Object.
    */
   public LivePresenterImpl<V> createPresenter() {    

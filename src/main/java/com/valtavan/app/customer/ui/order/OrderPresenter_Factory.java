@@ -27,7 +27,7 @@ public final class OrderPresenter_Factory<V extends OrderView> implements dagger
   }
   
   /**
-   * A new OrderPresenterImpl is built on every call from fresh values of the three providers; b()
+   * A new OrderPresenterImpl is built on every call from fresh values of the three providers; get()
    * just returns it typed as Object.
    */
   public OrderPresenterImpl<V> createPresenter() {    

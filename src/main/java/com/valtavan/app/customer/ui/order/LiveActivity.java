@@ -523,7 +523,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
     void confirmTheAgreementClick(){
         // The current time in milliseconds is sent with the order fields. Success finishes the
         // screen.
-        presenter.submitOrder(liveOrder.getOrderId(),
+        presenter.completeOrder(liveOrder.getOrderId(),
                 Calendar.getInstance().getTimeInMillis(),
                 liveOrder.getOrderCode(),
                 liveOrder.getBusinessId(), 1);

@@ -7,5 +7,5 @@ import com.valtavan.app.customer.ui.base.MvpPresenter;
  */
 public interface LivePresenter<V extends LiveView> extends MvpPresenter<V> {
     void fetchLiveInfo(String key);
-    void submitOrder(int businessId, long orderPrice, String productName, int productQuantity, int markPrice);
+    void completeOrder(int orderId, long endTime, String code, int businessId, int status);
 }

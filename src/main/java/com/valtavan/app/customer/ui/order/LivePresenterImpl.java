@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 /**
  * Each request checks the network and then calls DataManager; reply code 200 means success, 400
- * goes to onBadRequest, and any other code shows the server message.
+ * goes to openQuickLogin, and any other code shows the server message.
  */
 public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> implements LivePresenter<V> {
 
@@ -21,7 +21,7 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
     }
 
     @Override
-    public void submitOrder(final int businessId, final long orderPrice, final String productName, final int productQuantity, final int markPrice) {
+    public void completeOrder(final int orderId, final long endTime, final String code, final int businessId, final int status) {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
@@ -52,7 +52,7 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
                     public Observable<ApiResponse> apply(Boolean isConnected) {
                         // The request is built only inside this callback, after the connection
                         // callbacks above have run.
-                        return getDataManager().queryOrderList(businessId, orderPrice, productName, productQuantity, markPrice)
+                        return getDataManager().queryOrderList(orderId, endTime, code, businessId, status)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

@@ -148,7 +148,7 @@ public class OrderActivity extends BaseActivity implements com.chad.library.adap
     }
 
     @Override
-    public void showOrderError(int position) {
+    public void removeDemand(int position) {
         adapter.remove(position);
         // If only one header section is left after the removal, it is removed too.
         if (orders.size() == 1 && orders.get(0).isHeader())
@@ -169,7 +169,7 @@ public class OrderActivity extends BaseActivity implements com.chad.library.adap
                                     .setDismissListener(new ConfirmDialog.DismissListener() {
                                         @Override
                                         public void onDismissed() {
-                                            presenter.updateOrderStatus(
+                                            presenter.deleteDemand(
                                                     section.getDemand().getDemandId(), position);
                                         }
                                     }).setHint("删除后将无法恢复，确认删除？")

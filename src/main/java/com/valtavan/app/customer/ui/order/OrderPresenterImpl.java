@@ -18,7 +18,7 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
     }
 
     @Override
-    public void loadOrders(final int status) {
+    public void loadOrders(final int page) {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
@@ -44,11 +44,11 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                 .flatMap(new io.reactivex.functions.Function<Boolean, Observable<ApiResponse<Demands>>>() {
                     @Override
                     public Observable<ApiResponse<Demands>> apply(Boolean isConnected) {
-                        // Status 1 starts from 0; otherwise resume from the stored select time
-                        long lastRequestTime = status == 1? 0 : getDataManager().getLongPreference("PREF_KEY_ST_DEMAND");
-                        // getCurrentUser().getId() is read at request time; the user id, status
+                        // Page 1 starts from 0; otherwise resume from the stored select time
+                        long lastRequestTime = page == 1? 0 : getDataManager().getLongPreference("PREF_KEY_ST_DEMAND");
+                        // getCurrentUser().getId() is read at request time; the user id, page
                         // and chosen start time are sent together.
-                        return getDataManager().getPagedItems(getDataManager().getCurrentUser().getUserId(), status, lastRequestTime)
+                        return getDataManager().getPagedItems(getDataManager().getCurrentUser().getUserId(), page, lastRequestTime)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -58,9 +58,9 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                     public void accept(ApiResponse<Demands> result) {
                         switch (result.getCode()) {
                             case 200:
-                                // Saving selectTime makes the next load with a status other than 1
+                                // Saving selectTime makes the next load of a page other than 1
                                 // resume from this reply; a reply with selectTime 1500 makes a
-                                // later status 2 load send 1500.
+                                // later page 2 load send 1500.
                                 getDataManager().setLongPreference("PREF_KEY_ST_DEMAND", result.getData().getSelectTime());
                                 getView().showOrderDemand(result.getData());
                                 break;
@@ -81,7 +81,7 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
     }
 
     @Override
-    public void updateOrderStatus(final int orderId, final int status) {
+    public void deleteDemand(final int demandId, final int position) {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
@@ -106,7 +106,7 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                 .flatMap(new io.reactivex.functions.Function<Boolean, Observable<ApiResponse>>() {
                     @Override
                     public Observable<ApiResponse> apply(Boolean isConnected) {
-                        return getDataManager().getOrder(orderId)
+                        return getDataManager().getOrder(demandId)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -118,7 +118,7 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                         // above.
                         getView().hideLoading();
                         if (result.getCode() == 200) {
-                            getView().showOrderError(status);
+                            getView().removeDemand(position);
                         } else {
                             getView().showErrorDialog(result.getMessage());
                         }

@@ -8,5 +8,5 @@ import com.valtavan.app.customer.ui.base.MvpView;
  */
 public interface OrderView extends MvpView {
     void showOrderDemand(Demands value);
-    void showOrderError(int status);
+    void removeDemand(int position);
 }

@@ -214,7 +214,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
         String location = tv_fill_in_location.getText().toString().trim();
         // Budget becomes only the digits before the first decimal point, e.g. "1,234.50" gives
         // "1234". Grouping separators from the budget watcher are dropped here.
-        String budget = showSnackbar(et_fill_in_budget.getText().toString().trim());
+        String budget = integerDigits(et_fill_in_budget.getText().toString().trim());
         String category = (String) tv_fill_in_category.getTag();
         // 0 means no date was chosen. The tag holds the Long millis set by the date sheet's
         // confirm.
@@ -273,11 +273,11 @@ public class PublishActivity extends BaseActivity implements PublishView {
     }
 
     // keeps only the digits in front of the first decimal point
-    private String showSnackbar(String main_text) {
+    private String integerDigits(String text) {
         // Non-digit characters are skipped and everything after the first '.' is ignored, digits
         // included. Input with no leading digits, or empty input, gives "", which fails the budget
         // check.
-        char[] chars = main_text.toCharArray();
+        char[] chars = text.toCharArray();
         String budget = "";
         String word;
         for (int i = 0; i < chars.length; i++) {

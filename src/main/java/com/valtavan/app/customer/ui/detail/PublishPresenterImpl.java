@@ -32,8 +32,8 @@ public class PublishPresenterImpl<V extends PublishView>
     }
 
     @Override
-    public void publish(String category, String decoration, String city, long checkInDate,
-                        String address, double latitude, double longitude, long budget, String people, String description, String remark) {
+    public void publish(String location, String budget, String category, long checkInDate,
+                        String city, double longitude, double latitude, long time, String people, String description, String decoration) {
         getCompositeDisposable().add(
                 getDataManager()
                         .isConnected()
@@ -73,17 +73,17 @@ public class PublishPresenterImpl<V extends PublishView>
                                 return getDataManager()
                                         .submitRideRequest(getDataManager().getCurrentUser().getUserId(),
                                                 getDataManager().getCurrentUser().getAccessToken(),
-                                                category,
-                                                decoration,
-                                                city,
-                                                checkInDate,
-                                                address,
-                                                latitude,
-                                                longitude,
+                                                location,
                                                 budget,
+                                                category,
+                                                checkInDate,
+                                                city,
+                                                longitude,
+                                                latitude,
+                                                time,
                                                 people,
                                                 description,
-                                                remark)
+                                                decoration)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread());
                             }

@@ -7,5 +7,5 @@ public interface PublishView extends MvpView {
     /**
      * Called on success with the message to show and the returned demand section.
      */
-    void showPublishResult(String str, DemandSection demandSection);
+    void showPublishResult(String message, DemandSection demandSection);
 }

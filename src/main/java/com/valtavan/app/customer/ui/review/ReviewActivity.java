@@ -73,7 +73,7 @@ public class ReviewActivity extends BaseActivity implements ReviewView {
      * tag matches, including when tag is null, nothing changes. Each page must be a FlowLayout of
      * TextViews, or the casts throw.
      */
-    private void showSnackbar(String tag) {
+    private void selectTag(String tag) {
         int position;
         for(position=0;position<va_tag.getChildCount(); position++) {
             FlowLayout layout = (FlowLayout) va_tag.getChildAt(position);
@@ -199,7 +199,7 @@ public class ReviewActivity extends BaseActivity implements ReviewView {
         if(review != null) {
             btn_submit.setVisibility(View.GONE);
             rating_bar.setRating(review.getRating());
-            showSnackbar(review.getTag());
+            selectTag(review.getTag());
             et_review.setText(review.getContent());
         }
         else {

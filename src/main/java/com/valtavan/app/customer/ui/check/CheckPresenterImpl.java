@@ -27,10 +27,10 @@ public class CheckPresenterImpl<V extends CheckView> extends BasePresenter<V>
                 .isConnected()
                 .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean isNetWorkErr) {
+                    public void accept(Boolean isConnected) {
                         // A false network result shows connection_error. The next predicate
                         // returns the same Boolean unchanged.
-                        if (!isNetWorkErr){
+                        if (!isConnected){
                             getView().showErrorRes(R.string.connection_error);
                         }
                     }

@@ -200,8 +200,8 @@ public class ComplainActivity extends BaseActivity implements ComplainView {
 
     @OnClick(R.id.tv_submit)
     void submitClick() {
-        // The timestamp is taken at click time and complain_id is always 2. The selected reason is
-        // passed as content and the typed text as contact.
+        // The timestamp is taken at click time and status is always 2. The selected reason is
+        // passed as reason and the typed text as content.
         presenter.submitComplain(getIntExtra2("order_id", 0), Calendar.getInstance().getTimeInMillis(), 2, getSelectedReason(), et_reason.getText().toString(), selectedImages);
     }
 

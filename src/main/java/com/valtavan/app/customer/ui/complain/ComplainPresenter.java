@@ -11,5 +11,5 @@ public interface ComplainPresenter<V extends ComplainView> extends MvpPresenter<
     /**
      * paths are local image files to be compressed and uploaded.
      */
-    void submitComplain(int order_id, long time, int complain_id, String content, String contact, List<String> paths);
+    void submitComplain(int order_id, long time, int status, String reason, String content, List<String> paths);
 }

@@ -38,7 +38,7 @@ public class ComplainPresenterImpl<V extends ComplainView> extends BasePresenter
     }
 
     @Override
-    public void submitComplain(int order_id, long time, int complain_id, String content, String contact, List<String> paths) {
+    public void submitComplain(int order_id, long time, int status, String reason, String content, List<String> paths) {
 
         // The subscription is added to the composite disposable so it can be disposed together
         // with the presenter's others.
@@ -96,7 +96,7 @@ public class ComplainPresenterImpl<V extends ComplainView> extends BasePresenter
                     public Observable<ApiResponse> apply(List<File> files) {
                         // The request runs on io, and its result is delivered on the main thread
                         // so the view can be touched.
-                        return getDataManager().submitOrderCompletion(order_id, time, complain_id, content, contact, files)
+                        return getDataManager().submitOrderCompletion(order_id, time, status, reason, content, files)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

@@ -91,8 +91,8 @@ public class CheckActivity extends BaseActivity
         adapter.setEmptyView(emptyView);
 
         refreshLayout.setOnRefreshListener(this);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        adapter.setOnItemLongClickListener((BaseQuickAdapter.OnItemLongClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemLongClickListener(this);
         refreshLayout.autoRefresh();
     }
 

@@ -55,7 +55,7 @@ public class DiscountActivity extends BaseActivity implements BaseQuickAdapter.O
     protected void setUp() {
         // The 20pt spacing is converted to pixels for the current display. Include-edge also puts
         // space at the outer edges of the list.
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(1);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(LinearLayoutManager.VERTICAL);
         spaceItemDecoration.setSpace((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, 20, getResources().getDisplayMetrics()));
         spaceItemDecoration.setIncludeEdge(true);
         rv_discount.addItemDecoration(spaceItemDecoration);
@@ -76,9 +76,9 @@ public class DiscountActivity extends BaseActivity implements BaseQuickAdapter.O
 
         refreshLayout.setOnRefreshListener(this);
 
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemClickListener(this);
 
-        adapter.setOnItemLongClickListener((BaseQuickAdapter.OnItemLongClickListener) this);
+        adapter.setOnItemLongClickListener(this);
 
         // loading starts from the refresh callback
         refreshLayout.autoRefresh();

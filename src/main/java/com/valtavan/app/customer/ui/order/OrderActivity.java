@@ -85,8 +85,8 @@ public class OrderActivity extends BaseActivity implements com.chad.library.adap
 
         refreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this, rv_inbox);
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
-        adapter.setOnItemLongClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemLongClickListener(this);
         refreshLayout.autoRefresh();
     }
 

@@ -25,9 +25,9 @@ import io.techery.properratingbar.ProperRatingBar;
 public class ReviewActivity_ViewBinding implements Unbinder {
   private ReviewActivity activity;
 
-  private View clickListener;
+  private View btnSubmitView;
 
-  private View clickListener2;
+  private View ibBackView;
 
   public ReviewActivity_ViewBinding(ReviewActivity activity, View view) {
     this.activity = activity;
@@ -43,7 +43,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
     // in the error raised when the view is missing.
     View submitView = Utils.findRequiredView(view, R.id.btn_submit, "field 'btn_submit' and method 'onSubmitClick'");
     activity.btn_submit = Utils.castView(submitView, R.id.btn_submit, "field 'btn_submit'", Button.class);
-    clickListener = submitView;
+    btnSubmitView = submitView;
     // The debouncing listener drops a second click until the first one has been handled, which
     // limits double submits.
     submitView.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
       }
     });
     View backView = Utils.findRequiredView(view, R.id.ib_back, "method 'onBackClick'");
-    clickListener2 = backView;
+    ibBackView = backView;
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class ReviewActivity_ViewBinding implements Unbinder {
     activity.btn_submit = null;
 
     // Listeners are removed so the views no longer reference the activity.
-    clickListener.setOnClickListener(null);
-    clickListener = null;
-    clickListener2.setOnClickListener(null);
-    clickListener2 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    ibBackView.setOnClickListener(null);
+    ibBackView = null;
   }
 }

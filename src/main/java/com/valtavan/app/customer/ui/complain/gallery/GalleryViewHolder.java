@@ -69,9 +69,9 @@ class GalleryViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
                 .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(new ColorDrawable(Color.GRAY)))
                 .into(thumbnail);
         mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
-        boolean bindModel = adapter.isChecked(getAdapterPosition());
-        checkBox.setChecked(bindModel);
-        Log.d("zzz", "bindModel = " + bindModel);
+        boolean checked = adapter.isChecked(getAdapterPosition());
+        checkBox.setChecked(checked);
+        Log.d("zzz", "checked = " + checked);
     }
 
     @Override

@@ -65,8 +65,7 @@ public class CheckPresenterImpl<V extends CheckView> extends BasePresenter<V>
                         // load failed so the refresh ends.
                         switch (postChecks.getCode()) {
                             case 200:
-                                List<AccountInfo> checks = postChecks.getData();
-                                getView().showChecks(checks);
+                                getView().showChecks(postChecks.getData());
                                 break;
                             case 400:
                                 getView().openQuickLogin();

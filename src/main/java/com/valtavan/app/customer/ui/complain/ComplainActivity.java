@@ -51,8 +51,7 @@ public class ComplainActivity extends BaseActivity implements ComplainView {
     private List<String> selectedImages = new ArrayList<>();
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ComplainActivity.class);
-        return intent;
+        return new Intent(context, ComplainActivity.class);
     }
 
     @Override

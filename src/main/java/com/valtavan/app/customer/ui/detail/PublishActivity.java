@@ -100,8 +100,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
      * Adds no extras; callers must put "city", "latitude", "longitude" and "address" themselves.
      */
     public static Intent createIntent(Context context){
-        Intent intent = new Intent(context, PublishActivity.class);
-        return intent;
+        return new Intent(context, PublishActivity.class);
     }
 
     @Override
@@ -182,12 +181,12 @@ public class PublishActivity extends BaseActivity implements PublishView {
         // 233 must match the request code used in onFillInLocationClick. On RESULT_OK, data is
         // expected to carry "poi_item".
         if (resultCode == RESULT_OK && requestCode == 233){
-            PoiItem PoiItem = data.getParcelableExtra("poi_item");
-            LatLonPoint llp = PoiItem.getLatLonPoint();
-            city = PoiItem.getCityName();
+            PoiItem poiItem = data.getParcelableExtra("poi_item");
+            LatLonPoint llp = poiItem.getLatLonPoint();
+            city = poiItem.getCityName();
             longitude = llp.getLongitude();
             latitude = llp.getLatitude();
-            address = PoiItem.getTitle();
+            address = poiItem.getTitle();
             tv_fill_in_location.setText(address);
         }
     }

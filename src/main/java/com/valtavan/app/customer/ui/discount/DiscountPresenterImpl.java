@@ -72,8 +72,7 @@ public class DiscountPresenterImpl<V extends DiscountView>
                                            // login, and any other code shows the server's message.
                                            switch (response.getCode()) {
                                                case 200:
-                                                   BonusResponse bonusResponse = response.getData();
-                                                   getView().showDiscounts(bonusResponse);
+                                                   getView().showDiscounts(response.getData());
                                                    break;
 
                                                case 400:

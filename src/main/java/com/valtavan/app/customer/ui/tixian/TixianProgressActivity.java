@@ -46,7 +46,7 @@ public class TixianProgressActivity extends BaseActivity implements TimelineView
 
     @Override
     protected void setUp() {
-        timelineView = (TimelineView) findViewById(R.id.tlv);
+        timelineView = findViewById(R.id.tlv);
 
         timelineView.setHeightLineProvider(this);
 
@@ -69,10 +69,10 @@ public class TixianProgressActivity extends BaseActivity implements TimelineView
     private void addProgressItem(String action, String time){
         View processedView = LayoutInflater.from(this).inflate(R.layout.item_processed, timelineView, false);
 
-        TextView tx_action = (TextView) processedView.findViewById(R.id.tx_action);
+        TextView tx_action = processedView.findViewById(R.id.tx_action);
         tx_action.setText(action);
 
-        TextView tx_action_time = (TextView) processedView.findViewById(R.id.tx_action_time);
+        TextView tx_action_time = processedView.findViewById(R.id.tx_action_time);
         tx_action_time.setText(time);
 
         timelineView.addView(processedView);

@@ -26,9 +26,9 @@ public class PublishPresenterImpl<V extends PublishView>
         implements PublishPresenter<V> {
 
     public PublishPresenterImpl(DataManager dataManager,
-                         SchedulerProvider utils,
+                         SchedulerProvider schedulerProvider,
                          CompositeDisposable compositeDisposable) {
-        super(dataManager, utils, compositeDisposable);
+        super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override

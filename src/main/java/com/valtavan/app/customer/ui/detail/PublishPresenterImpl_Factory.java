@@ -19,14 +19,14 @@ public final class PublishPresenterImpl_Factory<V extends PublishView>
 
     private final Provider<DataManager> dataManagerProvider;
 
-    private final Provider<SchedulerProvider> utilsProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
 
     private final Provider<CompositeDisposable> compositeDisposableProvider;
 
     public PublishPresenterImpl_Factory(
             MembersInjector<PublishPresenterImpl<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
-            Provider<SchedulerProvider> utilsProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<CompositeDisposable> compositeDisposableProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider surfaces
         // at the first get().
@@ -34,8 +34,8 @@ public final class PublishPresenterImpl_Factory<V extends PublishView>
         this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
-        assert utilsProvider != null;
-        this.utilsProvider = utilsProvider;
+        assert schedulerProviderProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
         assert compositeDisposableProvider != null;
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
@@ -48,10 +48,10 @@ public final class PublishPresenterImpl_Factory<V extends PublishView>
     public static <V extends PublishView> Factory<PublishPresenterImpl<V>> create(
             MembersInjector<PublishPresenterImpl<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
-            Provider<SchedulerProvider> utilsProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<CompositeDisposable> compositeDisposableProvider) {
         return new PublishPresenterImpl_Factory<V>(
-                membersInjector, dataManagerProvider, utilsProvider, compositeDisposableProvider);
+                membersInjector, dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
     }
 
     /**
@@ -62,6 +62,6 @@ public final class PublishPresenterImpl_Factory<V extends PublishView>
         return MembersInjectors.injectMembers(
                 membersInjector,
                 new PublishPresenterImpl<V>(
-                        dataManagerProvider.get(), utilsProvider.get(), compositeDisposableProvider.get()));
+                        dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get()));
     }
 }

@@ -24,9 +24,9 @@ public class DiscountPresenterImpl<V extends DiscountView>
         implements DiscountPresenter<V> {
 
     public DiscountPresenterImpl(DataManager dataManager,
-                          SchedulerProvider utils,
+                          SchedulerProvider schedulerProvider,
                           CompositeDisposable compositeDisposable) {
-        super(dataManager, utils, compositeDisposable);
+        super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override

@@ -19,14 +19,14 @@ public final class DiscountPresenter_Factory<V extends DiscountView>
 
     private final Provider<DataManager> dataManagerProvider;
 
-    private final Provider<SchedulerProvider> utilsProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
 
     private final Provider<CompositeDisposable> compositeDisposableProvider;
 
     public DiscountPresenter_Factory(
             MembersInjector<DiscountPresenterImpl<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
-            Provider<SchedulerProvider> utilsProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<CompositeDisposable> compositeDisposableProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider surfaces
         // at the first get().
@@ -34,8 +34,8 @@ public final class DiscountPresenter_Factory<V extends DiscountView>
         this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
-        assert utilsProvider != null;
-        this.utilsProvider = utilsProvider;
+        assert schedulerProviderProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
         assert compositeDisposableProvider != null;
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
@@ -48,10 +48,10 @@ public final class DiscountPresenter_Factory<V extends DiscountView>
     public static <V extends DiscountView> Factory<DiscountPresenterImpl<V>> create(
             MembersInjector<DiscountPresenterImpl<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
-            Provider<SchedulerProvider> utilsProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<CompositeDisposable> compositeDisposableProvider) {
         return new DiscountPresenter_Factory<V>(
-                membersInjector, dataManagerProvider, utilsProvider, compositeDisposableProvider);
+                membersInjector, dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
     }
 
     /**
@@ -62,6 +62,6 @@ public final class DiscountPresenter_Factory<V extends DiscountView>
         return MembersInjectors.injectMembers(
                 membersInjector,
                 new DiscountPresenterImpl<V>(
-                        dataManagerProvider.get(), utilsProvider.get(), compositeDisposableProvider.get()));
+                        dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get()));
     }
 }

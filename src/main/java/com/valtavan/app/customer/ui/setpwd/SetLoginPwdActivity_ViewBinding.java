@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.valtavan.app.customer.R;
 
 /**
- * Finds the activity's views, fills its bound fields and routes clicks to its handlers. a() undoes
+ * Finds the activity's views, fills its bound fields and routes clicks to its handlers. unbind() undoes
  * all of this.
  */
 public class SetLoginPwdActivity_ViewBinding implements Unbinder {

@@ -88,7 +88,7 @@ public class SetLoginPasswdActivity extends BaseActivity implements SetLoginView
     protected void onDestroy() {
 
 
-        hideLoading2();
+        hideLoadingDialog();
 
         super.onDestroy();
     }
@@ -96,14 +96,14 @@ public class SetLoginPasswdActivity extends BaseActivity implements SetLoginView
     @Override
     public void showError(String error) {
 
-        hideLoading2();
+        hideLoadingDialog();
 
         super.showError(error);
     }
 
     @Override
     public void openQuickLogin() {
-        hideLoading2();
+        hideLoadingDialog();
         super.openQuickLogin();
     }
 
@@ -223,7 +223,7 @@ public class SetLoginPasswdActivity extends BaseActivity implements SetLoginView
                 @Override
                 public void run()
                 {
-                    hideLoading2();
+                    hideLoadingDialog();
                     Intent intent = new Intent(SetLoginPasswdActivity.this, SettingsActivity.class);
                     PasswordSetEvent event = new PasswordSetEvent("1");
                     EventBus.getDefault().post(event);
@@ -238,7 +238,7 @@ public class SetLoginPasswdActivity extends BaseActivity implements SetLoginView
     }
 
     @Override
-    public void showLoading3() {
+    public void showLoadingDialog() {
         if (loadingDialog == null)
         {
             loadingDialog = UpdateDialog.newInstance();
@@ -247,7 +247,7 @@ public class SetLoginPasswdActivity extends BaseActivity implements SetLoginView
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isVisible()) {
             loadingDialog.dismissDialog();
             loadingDialog = null;

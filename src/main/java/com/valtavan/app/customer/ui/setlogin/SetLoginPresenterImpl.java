@@ -49,7 +49,7 @@ public class SetLoginPresenterImpl<V extends SetLoginView>
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
 
-                        getView().showLoading3();
+                        getView().showLoadingDialog();
                     }
                 })
                 .flatMap(new Function<Boolean, Observable<ApiResponse>>() {
@@ -76,7 +76,7 @@ public class SetLoginPresenterImpl<V extends SetLoginView>
                                 break;
                             default:
                                 getView().showErrorDialog(response.getMessage());
-                                getView().hideLoading2();
+                                getView().hideLoadingDialog();
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -7,8 +7,8 @@ public interface SetLoginView extends MvpView {
     void onPasswordSet();
 
 
-    void showLoading3();
-    void hideLoading2();
+    void showLoadingDialog();
+    void hideLoadingDialog();
 
 
 }

@@ -28,8 +28,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePresenter<V> implements SetPayPwdMvpPresenter<V> {
 
-    public SetPayPwdPresenterImpl(DataManager dataManager, SchedulerProvider marker2, CompositeDisposable compositeDisposable) {
-        super(dataManager, marker2,compositeDisposable);
+    public SetPayPwdPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override

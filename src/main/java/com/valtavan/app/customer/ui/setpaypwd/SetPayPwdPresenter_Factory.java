@@ -20,38 +20,34 @@ public final class SetPayPwdPresenter_Factory<V extends SetPayPwdMvpView> implem
 
   private final Provider<DataManager> dataManagerProvider;
 
-  /**
-   * The names don't match the types: this field supplies the SchedulerProvider, and schedulerProvider
-   * supplies the CompositeDisposable, in constructor order.
-   */
-  private final Provider<SchedulerProvider> utilsProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<CompositeDisposable> schedulerProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public SetPayPwdPresenter_Factory(
       MembersInjector<SetPayPwdPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<SchedulerProvider> utilsProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider fails at the first
     // get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
-    assert utilsProvider != null;
-    this.utilsProvider = utilsProvider;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   public static <V extends SetPayPwdMvpView> Factory<SetPayPwdPresenterImpl<V>> create(
       MembersInjector<SetPayPwdPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
-      Provider<SchedulerProvider> utilsProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new SetPayPwdPresenter_Factory<>(
-        membersInjector, dataManagerProvider, utilsProvider, schedulerProvider);
+        membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   public SetPayPwdPresenterImpl<V> createPresenter() {
@@ -60,7 +56,7 @@ public final class SetPayPwdPresenter_Factory<V extends SetPayPwdMvpView> implem
     return MembersInjectors.injectMembers(
         membersInjector,
         new SetPayPwdPresenterImpl<V>(
-            dataManagerProvider.get(), utilsProvider.get(), schedulerProvider.get()));
+            dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
   }
 
   @Override

@@ -22,7 +22,7 @@ public class ForgotPasswordPresenterImpl<V extends ForgotPasswordView> extends B
     }
 
     @Override
-    public void checkVerificationCode(final String number, final String code, final String captcha) {
+    public void checkVerificationCode(final String zone, final String phone, final String code) {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
@@ -47,7 +47,7 @@ public class ForgotPasswordPresenterImpl<V extends ForgotPasswordView> extends B
                 .flatMap(new Function<Boolean, Observable<ApiResponse<User>>>() {
                        @Override
                        public Observable<ApiResponse<User>> apply(Boolean isPassed) {
-                           return getDataManager().sendFeedback(number, code, captcha)
+                           return getDataManager().sendFeedback(zone, phone, code)
                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                        }

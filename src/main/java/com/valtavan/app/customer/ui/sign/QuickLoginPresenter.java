@@ -4,5 +4,5 @@ import com.valtavan.app.customer.ui.base.MvpPresenter;
 
 public interface QuickLoginPresenter<V extends QuickLoginView> extends MvpPresenter<V> {
 
-    void quickLogin(String number, String code, String captcha);
+    void quickLogin(String zone, String phone, String code);
 }

@@ -21,7 +21,7 @@ public class QuickLoginPresenterImpl<V extends QuickLoginView> extends BasePrese
     }
 
     @Override
-    public void quickLogin(final String number, final String code, final String captcha) {
+    public void quickLogin(final String zone, final String phone, final String code) {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
@@ -47,7 +47,7 @@ public class QuickLoginPresenterImpl<V extends QuickLoginView> extends BasePrese
                     @Override
                     public Observable<ApiResponse<User>>
                     apply(Boolean isValid) {
-                        return getDataManager().register(number, code, captcha)
+                        return getDataManager().register(zone, phone, code)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

@@ -5,8 +5,8 @@ import com.valtavan.app.customer.ui.base.MvpPresenter;
 public interface RegisterPresenter<V extends RegisterView> extends MvpPresenter<V> {
 
     void
-    registerAccount(String mobile, String code, String result);
+    registerAccount(String zone, String phone, String code);
 
     void
-    registerAccountWithPassword(String mobile, String password, String passwordAgain, String isAgree);
+    registerAccountWithPassword(String zone, String phone, String code, String password);
 }

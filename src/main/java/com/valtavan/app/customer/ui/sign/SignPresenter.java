@@ -22,7 +22,7 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
     }
 
     @Override
-    public void registerAccount(String phone, String invitationCode, String token) {
+    public void registerAccount(String zone, String phone, String code) {
         getCompositeDisposable().add(getDataManager()
                 .isConnected()
                 .doOnNext(new Consumer<Boolean>() {
@@ -59,7 +59,7 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
                     @Override
                     public Observable<ApiResponse<User>> apply(Boolean ok) {
                         return getDataManager()
-                                .resetPassword(phone, invitationCode, token)
+                                .resetPassword(zone, phone, code)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -85,7 +85,7 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
     }
 
     @Override
-    public void registerAccountWithPassword(String phone, String invitationCode, String token, String password) {
+    public void registerAccountWithPassword(String zone, String phone, String code, String password) {
 
         getCompositeDisposable().add(getDataManager()
                 .isConnected()
@@ -145,7 +145,7 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
                     @Override
                     public Observable<ApiResponse<User>> apply(String encryptedPassword) {
                         return getDataManager()
-                                .verifyCode(phone, invitationCode, token, encryptedPassword)
+                                .verifyCode(zone, phone, code, encryptedPassword)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

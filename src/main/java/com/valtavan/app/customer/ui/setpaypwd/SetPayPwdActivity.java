@@ -17,7 +17,7 @@ import com.valtavan.app.customer.ui.base.BaseActivity;
 import com.valtavan.app.customer.ui.setpaypassw.SetPayPasswdActivity;
 
 /**
- * Screen that sends an SMS code to the stored phone number and submits the pay password. The
+ * Screen that sends an SMS code to the stored phone number and checks the code typed back. The
  * presenter drives both flows.
  */
 public class SetPayPwdActivity extends BaseActivity implements SetPayPwdMvpView {
@@ -123,7 +123,7 @@ public class SetPayPwdActivity extends BaseActivity implements SetPayPwdMvpView 
 
     @OnClick(R.id.btn_confirm)
     void onUpdatePws(){
-        presenter.submitPayPwd(et_pwd.getText().toString(),"86");
+        presenter.checkVerificationCode(et_pwd.getText().toString(),"86");
     }
 
     @Override

@@ -11,8 +11,8 @@ public interface SetPayPwdMvpPresenter<V extends SetPayPwdMvpView> extends MvpPr
     void verifyPhone(String areaCode, String number);
 
     /**
-     * Submits the entered value together with a code.
+     * Checks the typed SMS code for the stored phone; zone is the country code.
      */
-    void submitPayPwd(String password, String code);
+    void checkVerificationCode(String code, String zone);
 
 }

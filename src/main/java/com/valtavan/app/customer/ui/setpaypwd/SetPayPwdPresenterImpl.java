@@ -115,7 +115,7 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
     }
 
     @Override
-    public void submitPayPwd(String code, String password) {
+    public void checkVerificationCode(String code, String zone) {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
@@ -143,7 +143,7 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
                         return getDataManager().saveAddress (
                                 getDataManager().getCurrentUser().getPhone(),
                                 code,
-                                password
+                                zone
                         ).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
 

@@ -107,7 +107,7 @@ public class SetLoginPwdActivity extends BaseActivity implements SetLoginPwdView
     @OnClick
     void onUpdatePws() {
         // The field's text is sent as the verification code, with the country code "86".
-        presenter.updatePassword(et_pwd.getText().toString(),"86");
+        presenter.checkVerificationCode(et_pwd.getText().toString(),"86");
     }
 
     @OnClick

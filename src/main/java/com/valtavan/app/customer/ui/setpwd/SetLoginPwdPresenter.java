@@ -9,5 +9,5 @@ public interface SetLoginPwdPresenter<V extends SetLoginPwdView> extends MvpPres
      * code is the verification code the user typed, and countryCode is its dialing prefix, such as
      * "86".
      */
-    void updatePassword(String code, String countryCode);
+    void checkVerificationCode(String code, String countryCode);
 }

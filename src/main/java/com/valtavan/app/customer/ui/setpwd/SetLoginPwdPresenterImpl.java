@@ -113,7 +113,7 @@ public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePre
     }
 
     @Override
-    public void updatePassword(final String code, final String countryCode) {
+    public void checkVerificationCode(final String code, final String countryCode) {
         // Same network gate as verifyPhone, but the step after the filter does nothing, so no
         // loading indicator appears.
         getCompositeDisposable().add(getDataManager().isConnected().doOnNext(new io.reactivex.functions.Consumer<Boolean>() {

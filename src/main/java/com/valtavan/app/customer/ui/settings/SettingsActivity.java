@@ -132,7 +132,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
      * Fills the phone, version and cache labels; the presenter calls it on every onResume.
      */
     @Override
-    public void showSnackbar(String mobileNumber) {
+    public void showSettingsInfo(String mobileNumber) {
         // A null or empty number leaves the phone label unchanged.
         if (!TextUtils.isEmpty(mobileNumber)) {
             // Masking keeps the first 3 characters and everything from index 7 on, e.g.

@@ -17,6 +17,6 @@ public class SettingsPresenterImpl<V extends SettingsView> extends BasePresenter
     @Override
     public void loadUserPhone() {
         // getView() and getCurrentUser() are dereferenced without null checks.
-        getView().showSnackbar(getDataManager().getCurrentUser().getPhone());
+        getView().showSettingsInfo(getDataManager().getCurrentUser().getPhone());
     }
 }

@@ -259,17 +259,17 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                                 User user = userApiResponse.getData();
                                 // A null field means not set; any non-null value, even an empty
                                 // one, counts as set.
-                                String string = user.getPassword();
-                                String string_pay = user.getPayPassword();
+                                String password = user.getPassword();
+                                String payPassword = user.getPayPassword();
                                 // Only whether a password is set reaches the log, never the value.
-                                Log.e("zqshow", "password" + (string != null ? " set" : " not set"));
-                                if (string == null) {
+                                Log.e("zqshow", "password" + (password != null ? " set" : " not set"));
+                                if (password == null) {
                                     login_pwd.setRightString("设置");
                                 } else {
                                     login_pwd.setRightString("已设置");
                                 }
 
-                                if (string_pay == null) {
+                                if (payPassword == null) {
                                     pay_pwd.setRightString("设置");
                                 } else {
                                     pay_pwd.setRightString("已设置");
@@ -414,12 +414,12 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
             // Views are looked up from the dialog's decor root because the content view was set on
             // the dialog, not on the activity.
             View mRootView = shareDialog.getWindow().getDecorView().getRootView();
-            TextView mTvWeChat = (TextView) mRootView.findViewById(R.id.tv_wechat);
-            TextView mTvMoments = (TextView) mRootView.findViewById(R.id.tv_moments);
-            TextView mTvQQ = (TextView) mRootView.findViewById(R.id.tv_qq);
-            TextView mTvQzone = (TextView) mRootView.findViewById(R.id.tv_qq_zone);
-            TextView mTvWeibo = (TextView) mRootView.findViewById(R.id.tv_weibo);
-            Button mBtnCancel = (Button) mRootView.findViewById(R.id.btn_cancel);
+            TextView mTvWeChat = mRootView.findViewById(R.id.tv_wechat);
+            TextView mTvMoments = mRootView.findViewById(R.id.tv_moments);
+            TextView mTvQQ = mRootView.findViewById(R.id.tv_qq);
+            TextView mTvQzone = mRootView.findViewById(R.id.tv_qq_zone);
+            TextView mTvWeibo = mRootView.findViewById(R.id.tv_weibo);
+            Button mBtnCancel = mRootView.findViewById(R.id.btn_cancel);
             mTvWeChat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

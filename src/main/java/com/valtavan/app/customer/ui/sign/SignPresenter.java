@@ -170,7 +170,7 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
     }
 
     /**
-     * SMS sign-in of the other-version screens (SignActivity, SignDialog): the code logs the phone in
+     * SMS sign-in of SignActivity and SignDialog: the code logs the phone in
      * (consumer/user/verify, as quick login), and showUser hands the user on.
      */
     public void signIn(String zone, String phone, String code) {

@@ -3,7 +3,7 @@ package com.valtavan.app.customer.ui.sign;
 import com.valtavan.app.customer.data.model.User;
 
 /**
- * View of the other-version SMS sign-in screens, SignActivity and SignDialog. They run on
+ * View of the SMS sign-in screens SignActivity and SignDialog. They run on
  * SignPresenter, which is bound for RegisterView, so this view is a RegisterView; the members only
  * one of the two screens has are empty by default.
  */

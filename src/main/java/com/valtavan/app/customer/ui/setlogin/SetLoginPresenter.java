@@ -4,7 +4,7 @@ import com.valtavan.app.customer.ui.base.MvpPresenter;
 
 public interface SetLoginPresenter<V extends SetLoginView> extends MvpPresenter<V> {
 
-    void setPassword(String Password);
+    void setPassword(String password);
 
 
 }

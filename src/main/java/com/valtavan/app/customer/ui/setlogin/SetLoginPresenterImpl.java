@@ -29,7 +29,7 @@ public class SetLoginPresenterImpl<V extends SetLoginView>
 
 
     @Override
-    public void setPassword(final String Password) {
+    public void setPassword(final String password) {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
@@ -57,7 +57,7 @@ public class SetLoginPresenterImpl<V extends SetLoginView>
                     public Observable<ApiResponse> apply(Boolean aBoolean) throws Exception {
 
                         return getDataManager()
-                                .deleteAddress(getDataManager().getCurrentUser().getAccessToken(), Password)
+                                .deleteAddress(getDataManager().getCurrentUser().getAccessToken(), password)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

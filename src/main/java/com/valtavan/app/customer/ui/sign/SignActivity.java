@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.valtavan.app.customer.R;
 import com.valtavan.app.customer.data.model.User;
@@ -66,16 +65,12 @@ public class SignActivity extends BaseActivity implements SignView {
 
 
     private String getVerificationCode() {
-        EditText et_verification_code = this.et_verification_code;
-        String verificationCode = et_verification_code.getText().toString();
-        return verificationCode;
+        return et_verification_code.getText().toString();
     }
 
 
     /** Phone number with all whitespace removed. */
     private String getPhoneNumber() {
-        EditText et_phone = this.et_phone;
-
         String phoneNumber = et_phone.getText().toString().trim();
         // The formatting watcher inserts spaces while typing, so "138 1234 5678" is sent as
         // "13812345678". Other separators are kept.
@@ -134,8 +129,7 @@ public class SignActivity extends BaseActivity implements SignView {
 
         getComponent().inject(this);
 
-        Unbinder unbinder = ButterKnife.bind(this);
-        setUnbinder(unbinder);
+        setUnbinder(ButterKnife.bind(this));
 
         presenter.attachView(this);
 

@@ -118,7 +118,6 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneView
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                String phoneNo = s.toString();
             }
         });
         et_new_phone.addTextChangedListener(new PhoneNumberFormattingTextWatcher() {

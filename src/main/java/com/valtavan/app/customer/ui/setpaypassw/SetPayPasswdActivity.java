@@ -24,8 +24,7 @@ public class SetPayPasswdActivity extends BaseActivity{
 
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, SetPayPasswdActivity.class);
-        return intent;
+        return new Intent(context, SetPayPasswdActivity.class);
     }
 
 

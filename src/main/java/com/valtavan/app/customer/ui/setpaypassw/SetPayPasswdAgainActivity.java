@@ -44,8 +44,7 @@ public class SetPayPasswdAgainActivity extends BaseActivity implements SetPayPas
 
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, SetPayPasswdAgainActivity.class);
-        return intent;
+        return new Intent(context, SetPayPasswdAgainActivity.class);
     }
 
     // True when every character is the same (or the input is shorter than two characters).

@@ -122,7 +122,7 @@ public class SetPayPwdActivity extends BaseActivity implements SetPayPwdMvpView 
     }
 
     @OnClick(R.id.btn_confirm)
-    void onUpdatePws(){
+    void onConfirmClick(){
         presenter.checkVerificationCode(et_pwd.getText().toString(),"86");
     }
 
@@ -138,7 +138,7 @@ public class SetPayPwdActivity extends BaseActivity implements SetPayPwdMvpView 
     }
 
     @OnClick(R.id.tv_getConfirm)
-    void setViriCode(){
+    void onGetCodeClick(){
         presenter.verifyPhone("86", phoneNumber);
     }
 }

@@ -28,24 +28,24 @@ public class SetPayPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_getConfirm, "field 'tv_getConfirm' and method 'setViriCode'");
+    view = Utils.findRequiredView(source, R.id.tv_getConfirm, "field 'tv_getConfirm' and method 'onGetCodeClick'");
     target.tv_getConfirm = Utils.castView(view, R.id.tv_getConfirm, "field 'tv_getConfirm'", TextView.class);
     tvGetConfirmView = view;
     // Debounced, so a fast double tap does not send two code requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setViriCode();
+        target.onGetCodeClick();
       }
     });
     target.set_phone_num_text = Utils.findRequiredViewAsType(source, R.id.set_phone_num_text, "field 'set_phone_num_text'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onUpdatePws'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onConfirmClick'");
     target.btn_confirm = Utils.castView(view, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onUpdatePws();
+        target.onConfirmClick();
       }
     });
     target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);

@@ -105,13 +105,13 @@ public class SetLoginPwdActivity extends BaseActivity implements SetLoginPwdView
     }
 
     @OnClick
-    void onUpdatePws() {
+    void onConfirmClick() {
         // The field's text is sent as the verification code, with the country code "86".
         presenter.checkVerificationCode(et_pwd.getText().toString(),"86");
     }
 
     @OnClick
-    void setViriCode() {
+    void onGetCodeClick() {
         presenter.verifyPhone("86", phoneNumber);
 
     }

@@ -29,13 +29,13 @@ public class SetLoginPwdActivity_ViewBinding implements Unbinder {
         View view;
         // Views that have a click handler are kept in fields so that their listeners can be
         // removed on unbind.
-        view = Utils.findRequiredView(source, R.id.tv_getConfirm, "field 'tv_getConfirm' and method 'setViriCode'");
+        view = Utils.findRequiredView(source, R.id.tv_getConfirm, "field 'tv_getConfirm' and method 'onGetCodeClick'");
         target.tv_getConfirm = Utils.castView(view, R.id.tv_getConfirm, "field 'tv_getConfirm'", TextView.class);
         tvGetConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setViriCode();
+                target.onGetCodeClick();
             }
         });
         // Views without a handler need no stored reference here.
@@ -49,13 +49,13 @@ public class SetLoginPwdActivity_ViewBinding implements Unbinder {
                 target.onBackClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onUpdatePws'");
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onConfirmClick'");
         target.btn_confirm = Utils.castView(view, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
         btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onUpdatePws();
+                target.onConfirmClick();
             }
         });
         target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);

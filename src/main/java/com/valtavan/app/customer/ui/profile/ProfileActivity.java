@@ -89,7 +89,7 @@ public class ProfileActivity extends BaseActivity implements ProfileDialog.OnPro
         return new Intent(context, ProfileActivity.class);
     }
 
-    private void showSnackbar(String errorMessage) {
+    private void showToast(String errorMessage) {
         // A null message falls back to a generic text.
         errorMessage = errorMessage == null ? "Something went wrong." : errorMessage;
         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
@@ -175,13 +175,13 @@ public class ProfileActivity extends BaseActivity implements ProfileDialog.OnPro
                 // onActivityResult goes straight to cropping.
                 startActivityForResult(intent, 0);
             } catch (IOException e) {
-                showSnackbar("Could not create imageFile for camera");
+                showToast("Could not create imageFile for camera");
             }
         }
     }
 
     private void showGenericError() {
-        showSnackbar(null);
+        showToast(null);
     }
 
     @Override

@@ -47,8 +47,8 @@ public class SetPayPwdActivity extends BaseActivity implements SetPayPwdMvpView 
         countDownTimer = new CountDownTimer(60000, 1000){
 
             public void onTick(long millisUntilFinished) {
-                long i = millisUntilFinished/1000;
-                tv_getConfirm.setText(String.valueOf(i).concat("秒"));
+                long seconds = millisUntilFinished/1000;
+                tv_getConfirm.setText(String.valueOf(seconds).concat("秒"));
             }
 
             // Re-enables the resend label that startCountDown disabled, so only one code request

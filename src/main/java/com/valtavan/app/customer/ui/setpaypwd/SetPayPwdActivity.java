@@ -17,7 +17,7 @@ import com.valtavan.app.customer.ui.base.BaseActivity;
 import com.valtavan.app.customer.ui.setpaypassw.SetPayPasswdActivity;
 
 /**
- * Screen that sends an SMS code to the stored phone number and submits the pay password. The
+ * Screen that sends an SMS code to the stored phone number and checks the code typed back. The
  * presenter drives both flows.
  */
 public class SetPayPwdActivity extends BaseActivity implements SetPayPwdMvpView {
@@ -47,8 +47,8 @@ public class SetPayPwdActivity extends BaseActivity implements SetPayPwdMvpView 
         countDownTimer = new CountDownTimer(60000, 1000){
 
             public void onTick(long millisUntilFinished) {
-                long i = millisUntilFinished/1000;
-                tv_getConfirm.setText(String.valueOf(i).concat("秒"));
+                long seconds = millisUntilFinished/1000;
+                tv_getConfirm.setText(String.valueOf(seconds).concat("秒"));
             }
 
             // Re-enables the resend label that startCountDown disabled, so only one code request
@@ -122,8 +122,8 @@ public class SetPayPwdActivity extends BaseActivity implements SetPayPwdMvpView 
     }
 
     @OnClick(R.id.btn_confirm)
-    void onUpdatePws(){
-        presenter.submitPayPwd(et_pwd.getText().toString(),"86");
+    void onConfirmClick(){
+        presenter.checkVerificationCode(et_pwd.getText().toString(),"86");
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SetPayPwdActivity extends BaseActivity implements SetPayPwdMvpView 
     }
 
     @OnClick(R.id.tv_getConfirm)
-    void setViriCode(){
+    void onGetCodeClick(){
         presenter.verifyPhone("86", phoneNumber);
     }
 }

@@ -28,8 +28,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePresenter<V> implements SetPayPwdMvpPresenter<V> {
 
-    public SetPayPwdPresenterImpl(DataManager dataManager, SchedulerProvider marker2, CompositeDisposable compositeDisposable) {
-        super(dataManager, marker2,compositeDisposable);
+    public SetPayPwdPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
     }
 
     @Override
-    public void submitPayPwd(String code, String password) {
+    public void checkVerificationCode(String code, String zone) {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
@@ -143,7 +143,7 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
                         return getDataManager().saveAddress (
                                 getDataManager().getCurrentUser().getPhone(),
                                 code,
-                                password
+                                zone
                         ).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
 

@@ -771,7 +771,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
     }
 
     @Override
-    public void showLoading2() {
+    public void onOrderCancelled() {
 
         es.dmoral.toasty.Toasty.normal(this, "").show();
 
@@ -1166,7 +1166,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
 
                                     @Override
                                     public void onDismissed() {
-                                        presenter.loadPage(business.getOrderId());
+                                        presenter.cancelOrder(business.getOrderId());
                                     }
                                 })
                                 .show(getSupportFragmentManager());

@@ -3,11 +3,12 @@ package com.valtavan.app.customer.ui.home;
 import com.valtavan.app.customer.ui.base.MvpPresenter;
 
 /**
- * Paged housing list; filterHousing takes an explicit page size and loadPage does not.
+ * Order actions of the housing screen: cancel, create and report the payment of an order, and
+ * load the wallet's coupons.
  */
 public interface HousingPresenter<V extends HousingView> extends MvpPresenter<V> {
 
-    void loadPage(int pageIndex);
+    void cancelOrder(int orderId);
     void filterHousing(String title, int pageIndex, int pageSize);
     void bindHousing(int housingType, String title, String address, long startTime, long endTime, long money, String channelCode);
     void refresh();

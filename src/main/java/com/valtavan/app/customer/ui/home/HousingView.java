@@ -10,6 +10,6 @@ public interface HousingView extends MvpView {
 
     void showHousings(BonusBundle bonusBundle);
     void showSnackbar(String message);
-    void showLoading2();
+    void onOrderCancelled();
 
 }

@@ -25,11 +25,11 @@ public class InvitePresenter<V extends HousingView>
     }
 
     /**
-     * Despite its name, this sends cancelOrder(orderId). Code 200 reports the cancellation, 400
+     * Sends cancelOrder(orderId). Code 200 reports the cancellation, 400
      * opens quick login, and any other code shows the server message.
      */
     @Override
-    public void loadPage(final int orderId) {
+    public void cancelOrder(final int orderId) {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
 
@@ -76,7 +76,7 @@ public class InvitePresenter<V extends HousingView>
 
                             case 200:
 
-                                getView().showLoading2();
+                                getView().onOrderCancelled();
 
                                 break;
                             case 400:

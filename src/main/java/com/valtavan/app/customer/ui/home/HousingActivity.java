@@ -516,7 +516,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
 
         Log.d("zzz", "couponId = " + couponId);
 
-        presenter.bindHousing(business.getOrderId(), business.getOrderCode(),
+        presenter.createOrder(business.getOrderId(), business.getOrderCode(),
                 couponId, appointmentStart, appointmentEnd,
                 Calendar.getInstance().getTimeInMillis(),
                 generateOutTradeNo());
@@ -530,7 +530,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
     }
 
     @Override
-    public void showSnackbar(String orderNo) {
+    public void startPayment(String orderNo) {
         switch (getSelectedPaymentIndex()) {
             case 0:
                 WXPayAPI wxPayAPI = PaySDK.createMobPayAPI(WXPayAPI.class);

@@ -10,7 +10,7 @@ public interface HousingPresenter<V extends HousingView> extends MvpPresenter<V>
 
     void cancelOrder(int orderId);
     void filterHousing(String title, int pageIndex, int pageSize);
-    void bindHousing(int housingType, String title, String address, long startTime, long endTime, long money, String channelCode);
+    void createOrder(int orderId, String orderCode, String bonusId, long appointStartTime, long appointEndTime, long time, String tradeNo);
     void refresh();
 
 }

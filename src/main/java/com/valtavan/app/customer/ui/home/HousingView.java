@@ -9,7 +9,7 @@ import com.valtavan.app.customer.ui.base.MvpView;
 public interface HousingView extends MvpView {
 
     void showHousings(BonusBundle bonusBundle);
-    void showSnackbar(String message);
+    void startPayment(String orderNo);
     void onOrderCancelled();
 
 }

@@ -106,10 +106,10 @@ public class InvitePresenter<V extends HousingView>
      * Only code 400, other codes and errors clear the indicator.
      */
     @Override
-    public void bindHousing(final int whichHouse, final String name,
-                            final String capacity, final long startTime,
-                            final long endTime, final long basePrice,
-                            final String address) {
+    public void createOrder(final int orderId, final String orderCode,
+                            final String bonusId, final long appointStartTime,
+                            final long appointEndTime, final long time,
+                            final String tradeNo) {
 
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
@@ -142,10 +142,10 @@ public class InvitePresenter<V extends HousingView>
                     public Observable<ApiResponse>
                     apply(Boolean connected) {
 
-                        // The access token is read when this step runs, not when bindHousing was
+                        // The access token is read when this step runs, not when createOrder was
                         // called. A token saved in between is the one sent.
-                        return getDataManager().createOrder((getDataManager().getAccessToken()),
-                                whichHouse, name, capacity, startTime, endTime, basePrice, address)
+                        return getDataManager().createOrder(getDataManager().getAccessToken(),
+                                orderId, orderCode, bonusId, appointStartTime, appointEndTime, time, tradeNo)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -158,9 +158,9 @@ public class InvitePresenter<V extends HousingView>
 
                             case 200:
 
-                                // The snackbar shows the address argument, not anything from the
+                                // Payment starts with the trade number sent, not anything from the
                                 // response.
-                                getView().showSnackbar(address);
+                                getView().startPayment(tradeNo);
                                 break;
                             // Code 400 goes to quick login instead of an error dialog.
                             case 400:

@@ -126,7 +126,7 @@ public class HousingTest extends InvitedTestBase {
         }
         // from the presenter on, with the values payClick passes and a trade number of its length
         long start = System.currentTimeMillis() + 86400000L;
-        housing.presenter.bindHousing(business.getOrderId(), business.getOrderCode(), String.valueOf(coupon), start, start + 3600000L,
+        housing.presenter.createOrder(business.getOrderId(), business.getOrderCode(), String.valueOf(coupon), start, start + 3600000L,
                 System.currentTimeMillis(), "201901011200001");
         settle();
         JsonObject payment = backend.state().getAsJsonArray("payments").get(0).getAsJsonObject();
@@ -137,7 +137,7 @@ public class HousingTest extends InvitedTestBase {
         PaySDK.setAnswerPaid(true);
         try {
             housing.ll_payment.getChildAt(1).performClick(); // Alipay
-            housing.presenter.bindHousing(business.getOrderId(), business.getOrderCode(), String.valueOf(coupon), start,
+            housing.presenter.createOrder(business.getOrderId(), business.getOrderCode(), String.valueOf(coupon), start,
                     start + 3600000L, System.currentTimeMillis(), "201901011200002");
             settle();
         } finally {

@@ -557,7 +557,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
                         Log.e("", payResult.getPayMessage() + "");
                         if (payResult.getPayCode() == 0) {
 
-                            presenter.filterHousing(wxPayOrder.getOrderNo(), 22, ((PayOrder) orderObject).getAmount());
+                            presenter.notifyPaySuccess(wxPayOrder.getOrderNo(), 22, ((PayOrder) orderObject).getAmount());
 
                             showPaySuccess();
 
@@ -592,7 +592,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
                         Log.e("pay", payResult.getPayMessage() + "");
                         if (payResult.getPayCode() == 0) {
 
-                            presenter.filterHousing(aliPayOrder.getOrderNo(), 50, ((PayOrder) orderObject).getAmount());
+                            presenter.notifyPaySuccess(aliPayOrder.getOrderNo(), 50, ((PayOrder) orderObject).getAmount());
 
                             showPaySuccess();
 

@@ -9,7 +9,7 @@ import com.valtavan.app.customer.ui.base.MvpPresenter;
 public interface HousingPresenter<V extends HousingView> extends MvpPresenter<V> {
 
     void cancelOrder(int orderId);
-    void filterHousing(String title, int pageIndex, int pageSize);
+    void notifyPaySuccess(String tradeNo, int payType, int payMoney);
     void createOrder(int orderId, String orderCode, String bonusId, long appointStartTime, long appointEndTime, long time, String tradeNo);
     void refresh();
 

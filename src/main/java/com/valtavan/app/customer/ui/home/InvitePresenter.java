@@ -186,11 +186,11 @@ public class InvitePresenter<V extends HousingView>
     }
 
     /**
-     * Queries records by from, what and page with no access token. The response does not reach
+     * Reports a payment (trade no., type, amount) with no access token. The response does not reach
      * the view; the offline message and an error do.
      */
     @Override
-    public void filterHousing(final String from, final int what, final int page) {
+    public void notifyPaySuccess(final String tradeNo, final int payType, final int payMoney) {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
 
@@ -217,7 +217,7 @@ public class InvitePresenter<V extends HousingView>
                     public Observable<ApiResponse>
                     apply(Boolean connected) {
 
-                        return getDataManager().queryRecords(from, what, page)
+                        return getDataManager().queryRecords(tradeNo, payType, payMoney)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

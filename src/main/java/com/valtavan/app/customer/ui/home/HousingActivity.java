@@ -649,7 +649,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
     private static final int COUPON_ID = R.id.COUPON_ID;
 
     @Override
-    public void showHousings(BonusBundle bonusBundle) {
+    public void showCoupons(BonusBundle bonusBundle) {
 
         couponDialog.findViewById(R.id.material_progress_bar).setVisibility(View.GONE);
 
@@ -762,7 +762,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
                 }
             });
 
-            presenter.refresh();
+            presenter.loadCoupons();
         } else {
             if (!couponDialog.isShowing()) {
                 couponDialog.show();

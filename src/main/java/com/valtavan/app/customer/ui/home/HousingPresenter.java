@@ -11,6 +11,6 @@ public interface HousingPresenter<V extends HousingView> extends MvpPresenter<V>
     void cancelOrder(int orderId);
     void notifyPaySuccess(String tradeNo, int payType, int payMoney);
     void createOrder(int orderId, String orderCode, String bonusId, long appointStartTime, long appointEndTime, long time, String tradeNo);
-    void refresh();
+    void loadCoupons();
 
 }

@@ -4,11 +4,11 @@ import com.valtavan.app.customer.data.model.BonusBundle;
 import com.valtavan.app.customer.ui.base.MvpView;
 
 /**
- * Housing screen view; housing data arrives as a single BonusBundle.
+ * Housing screen view; the coupons arrive as a single BonusBundle.
  */
 public interface HousingView extends MvpView {
 
-    void showHousings(BonusBundle bonusBundle);
+    void showCoupons(BonusBundle bonusBundle);
     void startPayment(String orderNo);
     void onOrderCancelled();
 

@@ -241,7 +241,7 @@ public class InvitePresenter<V extends HousingView>
      * any path.
      */
     @Override
-    public void refresh() {
+    public void loadCoupons() {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
 
@@ -284,8 +284,8 @@ public class InvitePresenter<V extends HousingView>
 
                             case 200:
 
-                                // On code 200 the BonusBundle data is handed to showHousings.
-                                getView().showHousings(response.getData());
+                                // On code 200 the BonusBundle data is handed to showCoupons.
+                                getView().showCoupons(response.getData());
                                 break;
                             case 400:
 
@@ -301,7 +301,7 @@ public class InvitePresenter<V extends HousingView>
                     @Override
                     public void accept(Throwable err) {
 
-                        // Unlike the other methods, there is no hideLoading here, since refresh
+                        // Unlike the other methods, there is no hideLoading here, since loadCoupons
                         // never shows loading.
                         getView().showError(err.getMessage());
                     }

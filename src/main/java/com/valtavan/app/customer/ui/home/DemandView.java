@@ -6,5 +6,5 @@ import com.valtavan.app.customer.ui.base.MvpPresenter;
 public interface DemandView<V extends HomeViewDemand> extends MvpPresenter<V> {
     User getUser();
 
-    void setSelectedIndex(int i);
+    void cancelDemand(int demandId);
 }

@@ -82,9 +82,7 @@ public class ViewDemandActivity extends BaseActivity implements HomeViewDemand {
             @Override
             public void onDismissed() {
 
-                // setSelectedIndex carries the demand id here, not a list position; the presenter
-                // passes it to cancelDemand.
-                presenter.setSelectedIndex(demand.getDemandId());
+                presenter.cancelDemand(demand.getDemandId());
             }
         }).show(getSupportFragmentManager());
     }

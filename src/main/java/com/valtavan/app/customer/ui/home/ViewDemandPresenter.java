@@ -18,7 +18,7 @@ public class ViewDemandPresenter<V extends HomeViewDemand> extends BasePresenter
     }
 
     @Override
-    public void setSelectedIndex(int selectedIndex) {
+    public void cancelDemand(int demandId) {
         // Added to the composite disposable so it is cleared with the presenter's other
         // subscriptions.
         getCompositeDisposable().add(getDataManager().isConnected().doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
@@ -43,8 +43,7 @@ public class ViewDemandPresenter<V extends HomeViewDemand> extends BasePresenter
         }).flatMap(new io.reactivex.functions.Function<Boolean, Observable<ApiResponse>>() {
             @Override
             public Observable<ApiResponse> apply(Boolean aBoolean) {
-                // selectedIndex holds the demand id passed in by ViewDemandActivity.
-                return getDataManager().getOrderByCode(selectedIndex, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                return getDataManager().getOrderByCode(demandId, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         }).subscribe(new io.reactivex.functions.Consumer<ApiResponse>() {
             @Override

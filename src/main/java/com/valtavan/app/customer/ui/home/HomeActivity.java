@@ -689,7 +689,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     @Override
-    public void showSnackbar(String msg) {
+    public void showLoggedOut(String msg) {
         // Logs out before the dialog is shown. Dismissing the dialog opens quick login.
         presenter.logout();
         LoggedOutDialog loggedOutDialog = LoggedOutDialog.newInstance(msg);

@@ -56,7 +56,7 @@ public class HomePresenterImpl<V extends HomeView> extends BasePresenter<V> impl
                                 break;
 
                             case "logout":
-                                getView().showSnackbar(message.getMessage());
+                                getView().showLoggedOut(message.getMessage());
                                 break;
                         }
                     }

@@ -7,13 +7,13 @@ import com.valtavan.app.customer.ui.base.MvpView;
 import java.util.List;
 
 /**
- * Receives socket-driven updates; showSnackbar also carries the logout message text.
+ * Receives socket-driven updates; showLoggedOut carries the logout message text.
  */
 public interface HomeView extends MvpView {
 
     void showIndex(DemandSection demandSection);
     void showUserInfo(String avatar, String nickname, String sex);
     void showBusinesses(List<Business> businesses);
-    void showSnackbar(String message);
+    void showLoggedOut(String message);
     void showNotice();
 }

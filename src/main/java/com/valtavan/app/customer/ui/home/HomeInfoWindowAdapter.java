@@ -41,7 +41,7 @@ public class HomeInfoWindowAdapter extends MarkerOverlay{
     }
 
     @Override
-    protected BitmapDescriptor getIconFromDrawable(Drawable drawable, int position, int size) {
+    protected BitmapDescriptor getIconFromDrawable(Drawable drawable, int width, int height) {
 
         // A fresh view is inflated per call so each marker bitmap holds its own avatar.
         View adView1 = View.inflate(context, R.layout.info_window_business, null);

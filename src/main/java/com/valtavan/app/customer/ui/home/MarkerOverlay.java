@@ -39,7 +39,7 @@ public class MarkerOverlay {
         return null;
     }
 
-    protected BitmapDescriptor getIconFromDrawable(Drawable drawable, int i, int i2) {
+    protected BitmapDescriptor getIconFromDrawable(Drawable drawable, int width, int height) {
         return null;
     }
 

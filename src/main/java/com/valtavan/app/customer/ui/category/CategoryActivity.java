@@ -230,7 +230,7 @@ public class CategoryActivity extends BaseActivity implements AMap.InfoWindowAda
      * "HistoryActivity" extra.
      */
     public void renderInfoWindow(Marker marker, View view) {
-        TextView textView = (TextView) view.findViewById(R.id.tv_invite);
+        TextView textView = view.findViewById(R.id.tv_invite);
         textView.setText(String.format(Locale.getDefault(),
                 "看房邀请·%s", demand.getSum()));
         textView.setOnClickListener(new View.OnClickListener() {

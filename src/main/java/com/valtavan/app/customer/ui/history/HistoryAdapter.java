@@ -34,13 +34,13 @@ public class HistoryAdapter extends BaseQuickAdapter<Business, BaseViewHolder> {
         List<String> photoUrls = houseDetail.getHouseImgUrls();
 
         if (photoUrls != null && photoUrls.size() > 0) {
-            ImageView iv_cover = (ImageView) helper.getView(R.id.iv_cover);
+            ImageView iv_cover = helper.getView(R.id.iv_cover);
             Glide.with(helper.itemView.getContext()).load(photoUrls.get(0)).into(iv_cover);
         }
 
         String budget = "".concat(houseDetail.getBudget()).concat("");
 
-        TextView tv_budget = (TextView) helper.getView(R.id.tv_budget);
+        TextView tv_budget = helper.getView(R.id.tv_budget);
         int space = toPixels(tv_budget.getContext(), 30);
         com.tuyenmonkey.textdecorator.TextDecorator.decorate(tv_budget, budget)
                 .setAbsoluteSize(space, 0, 1)

@@ -10,7 +10,6 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -765,7 +764,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = HousingActivity.getStartIntent(HomeActivity.this);
-                intent.putExtra("business", (Parcelable) historyAdapter.getData().get(position));
+                intent.putExtra("business", historyAdapter.getData().get(position));
                 intent.putExtra("demand", demand);
                 intent.putExtra("position", position);
                 // The result for 238 carries back the position and "rlt". An rlt of 0 sets that

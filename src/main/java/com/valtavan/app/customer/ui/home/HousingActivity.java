@@ -1184,7 +1184,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
 
         @Override
         protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
-            ImageView imageView = (ImageView) helper.getView(R.id.image);
+            ImageView imageView = helper.getView(R.id.image);
 
             com.bumptech.glide.Glide.with(imageView.getContext()).load(item).into(imageView);
         }

@@ -3,7 +3,6 @@ package com.valtavan.app.customer.ui.home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -154,7 +153,7 @@ public class InviteActivity extends BaseActivity
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // this.adapter refers to the field, because the adapter parameter shadows it.
     Intent intent = HousingActivity.getStartIntent(this);
-    intent.putExtra("business", (Parcelable) this.adapter.getData().get(position));
+    intent.putExtra("business", this.adapter.getData().get(position));
     intent.putExtra("demand", getDemandSection().getDemand());
     intent.putExtra("position", position);
     // Request code 100 must match the check in onActivityResult. The position is sent out and read
@@ -303,7 +302,7 @@ public class InviteActivity extends BaseActivity
       // Only the first image URL is used as the cover. Rows with a null or empty list skip
       // loading.
       if(imgUrls != null && imgUrls.size() > 0) {
-        ImageView iv_cover = (ImageView) helper.getView(R.id.iv_cover);
+        ImageView iv_cover = helper.getView(R.id.iv_cover);
         Glide.with(helper.itemView.getContext()).load(imgUrls.get(0)).into(iv_cover);
       }
       String statusText = null, timeText = "";

@@ -12,7 +12,7 @@ public final class WebSocketKt {
     private static final io.reactivex.processors.BehaviorProcessor<Object> behaviorProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(WebSocketKt.EMPTY);
 
     public static final io.reactivex.Flowable<WsMessage> observeWSMessage() {
-        io.reactivex.Flowable flowable = behaviorProcessor.filter((io.reactivex.functions.Predicate) NotEmptyPredicate.INSTANCE)
+        io.reactivex.Flowable flowable = behaviorProcessor.filter(NotEmptyPredicate.INSTANCE)
                 .cast(WsMessage.class);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flowable, "behaviorProcessor.filter\u2026st(WSMessage::class.java)");
         return flowable;
@@ -26,7 +26,7 @@ public final class WebSocketKt {
     public static final void launchWebSocket(HomeWebSocketService echoService, PreferencesHelper preferencesHelper) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(echoService, "echoService");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(preferencesHelper, "preferencesHelper");
-        echoService.observeConnection().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<com.tinder.scarlet.Event>() {
+        echoService.observeConnection().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<com.tinder.scarlet.Event>() {
             @Override
             public final void accept(com.tinder.scarlet.Event event) {
                 String logMessage;
@@ -96,8 +96,8 @@ public final class WebSocketKt {
                 }
                 Log.d("zzz", "message = " + logMessage);
             }
-        }, (io.reactivex.functions.Consumer) ErrorLogger.INSTANCE);
-        echoService.observeMessages().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((io.reactivex.functions.Consumer) WsMessageLogger.INSTANCE, (io.reactivex.functions.Consumer) WsErrorLogger.INSTANCE);
+        }, ErrorLogger.INSTANCE);
+        echoService.observeMessages().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(WsMessageLogger.INSTANCE, WsErrorLogger.INSTANCE);
     }
 
     public static final void resetBehaviorProcessor() {

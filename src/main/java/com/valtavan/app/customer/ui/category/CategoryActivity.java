@@ -301,8 +301,7 @@ public class CategoryActivity extends BaseActivity implements AMap.InfoWindowAda
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int flags = intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT;
-        if (flags > 0) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) > 0) {
             fromHistory = true;
             // A missing extra gives 0. markerClickListener is assigned whenever markers are added,
             // so a non-empty list means it is set. Every marker whose business id matches is
@@ -367,7 +366,6 @@ public class CategoryActivity extends BaseActivity implements AMap.InfoWindowAda
                 markerClickListener = new AMap.OnMarkerClickListener() {
                     @Override
                     public boolean onMarkerClick(Marker marker) {
-                        ViewAnimator va_page = CategoryActivity.this.va_page;
                         // Taps are ignored while a route is shown.
                         if (va_page.getDisplayedChild() == 1) return true;
                         selectedMarkerId = marker.getId();

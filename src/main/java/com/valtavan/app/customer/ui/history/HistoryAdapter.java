@@ -24,8 +24,7 @@ public class HistoryAdapter extends BaseQuickAdapter<Business, BaseViewHolder> {
 
     private int toPixels(Context context, int value) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, value, metrics);
-        return pixels;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, value, metrics);
     }
 
     @Override

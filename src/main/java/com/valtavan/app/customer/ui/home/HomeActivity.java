@@ -838,10 +838,9 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                     break;
                 }
                 case 234: {
-                    boolean b = data.getBooleanExtra("sign_out", false);
                     // A sign-out from settings closes the drawer and returns the map to location
                     // mode.
-                    if (b) {
+                    if (data.getBooleanExtra("sign_out", false)) {
                         if (drawerLayout.isDrawerOpen(Gravity.START)) {
                             drawerLayout.closeDrawer(Gravity.START);
                         }

@@ -71,7 +71,7 @@ public class HomePresenterImpl<V extends HomeView> extends BasePresenter<V> impl
                 });
 
         // Tied to the composite disposable so it ends with the presenter's other subscriptions.
-        getCompositeDisposable().addAll(new io.reactivex.disposables.Disposable[]{disposable});
+        getCompositeDisposable().add(disposable);
 
     }
 }

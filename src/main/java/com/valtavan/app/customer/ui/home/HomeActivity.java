@@ -797,7 +797,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                 super.onScrollStateChanged(recyclerView, newState);
                 // When scrolling settles, the marker for the snapped index is selected. Negative
                 // indexes are skipped.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int index = layoutManager.findFirstCompletelyVisibleItemPosition();
                     if (index > -1) {
                         Log.d("zzz", "current position = "+index);

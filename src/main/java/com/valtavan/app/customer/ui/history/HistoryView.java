@@ -6,5 +6,5 @@ import com.valtavan.app.customer.ui.base.MvpView;
 import java.util.List;
 
 public interface HistoryView extends MvpView {
-    void showHistory(List<Business> builders);
+    void showHistory(List<Business> businesses);
 }

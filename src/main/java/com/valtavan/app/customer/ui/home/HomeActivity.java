@@ -289,7 +289,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                     rangeMarker.setClickable(false);
                 }
 
-                markerController.showDemands(housings);
+                markerController.showBusinesses(housings);
             }
         });
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 public class MarkerOverlay {
     protected Context context;
-    protected List<Business> demands = new ArrayList<>();
+    protected List<Business> businesses = new ArrayList<>();
     protected AMap map;
     protected ArrayList<Marker> markers = new ArrayList<>();
 
@@ -31,7 +31,7 @@ public class MarkerOverlay {
     }
 
     private MarkerOptions createMarkerOptions(int i) {
-        HouseDetail house = this.demands.get(i).getHouse();
+        HouseDetail house = this.businesses.get(i).getHouse();
         return new MarkerOptions().position(new LatLng(house.getLatitude(), house.getLongitude())).title(getTitle(i)).anchor(0.5f, 0.5f).icon(getIcon(i));
     }
 
@@ -71,12 +71,12 @@ public class MarkerOverlay {
         });
     }
 
-    public void showDemands(List<Business> list) {
-        this.demands.clear();
-        this.demands.addAll(list);
-        Log.d("zzz", "addToMap = " + this.demands.size());
+    public void showBusinesses(List<Business> list) {
+        this.businesses.clear();
+        this.businesses.addAll(list);
+        Log.d("zzz", "addToMap = " + this.businesses.size());
         clearMarkers();
-        for (int i = 0; i < this.demands.size(); i++) {
+        for (int i = 0; i < this.businesses.size(); i++) {
             Marker addMarker = this.map.addMarker(createMarkerOptions(i));
             Log.d("zzz = ", "title = " + addMarker.getTitle());
             Log.d("zzz", "i = " + i);
@@ -93,11 +93,11 @@ public class MarkerOverlay {
     }
 
     protected String getTitle(int i) {
-        return this.demands.get(i).getPosition();
+        return this.businesses.get(i).getPosition();
     }
 
     protected String getSnippet(int i) {
-        return this.demands.get(i).getAvatar();
+        return this.businesses.get(i).getAvatar();
     }
 
     public void resetMarkerIcons() {

@@ -60,7 +60,7 @@ public class InviteActivity extends BaseActivity
    * Holds the full, unfiltered list from the last non-empty load. The adapter only gets filtered
    * lists built from it.
    */
-  private List<Business> demands = new ArrayList<>();
+  private List<Business> allInvites = new ArrayList<>();
 
   @BindView(R.id.refreshLayout)
   SmartRefreshLayout refreshLayout;
@@ -101,18 +101,18 @@ public class InviteActivity extends BaseActivity
    * A status below 3 must match exactly, while 3 or more also takes every higher status. Since tab
    * index i maps to status i+1, the third tab shows both done (3) and cancelled (4) items.
    */
-  private List<Business> filterDemands(int status) {
+  private List<Business> filterInvites(int status) {
     List<Business> result = new ArrayList<>();
     if(status < 3) { //filter one status
-      for(int i = 0; i < demands.size(); ++i) {
-        if(demands.get(i).getStatus() == status) {
-          result.add(demands.get(i));
+      for(int i = 0; i < allInvites.size(); ++i) {
+        if(allInvites.get(i).getStatus() == status) {
+          result.add(allInvites.get(i));
         }
       }
     } else {         //filter more
-      for(int i = 0; i < demands.size(); ++i) {
-        if(demands.get(i).getStatus() >= status) {
-          result.add(demands.get(i));
+      for(int i = 0; i < allInvites.size(); ++i) {
+        if(allInvites.get(i).getStatus() >= status) {
+          result.add(allInvites.get(i));
         }
       }
     }
@@ -126,16 +126,16 @@ public class InviteActivity extends BaseActivity
     }
     // A null or empty result leaves the previous list, the shown tab and both counts unchanged.
     if(invites != null && invites.size() > 0) {
-      if(demands.size() > 0) {
-        demands.clear();
+      if(allInvites.size() > 0) {
+        allInvites.clear();
       }
-      demands.addAll(invites);
+      allInvites.addAll(invites);
       // Tab index i shows status i+1. With no tab selected, index 0 is used, which is status 1.
-      List<Business> result = filterDemands(getSelectedStateIndex() + 1);
+      List<Business> result = filterInvites(getSelectedStateIndex() + 1);
       adapter.setNewData(result);
       // Badges are set only for status 1 and status 2.
-      updateCount(filterDemands(1).size(), tv_inviting);
-      updateCount(filterDemands(2).size(), tv_invited);
+      updateCount(filterInvites(1).size(), tv_inviting);
+      updateCount(filterInvites(2).size(), tv_invited);
     }
   }
 
@@ -240,11 +240,11 @@ public class InviteActivity extends BaseActivity
           if(v.findViewWithTag(v.getTag()).isSelected()) {
             v.setSelected(true);
           }
-          adapter.setNewData(filterDemands(status));
+          adapter.setNewData(filterInvites(status));
         }
       });
     }
-    // Selects the first tab (status 1) at start. demands is still empty here, so the adapter gets
+    // Selects the first tab (status 1) at start. allInvites is still empty here, so the adapter gets
     // an empty list.
     ll_housing_state.getChildAt(0).performClick();
     refreshLayout.autoRefresh();
@@ -267,7 +267,7 @@ public class InviteActivity extends BaseActivity
             ll_housing_state.getChildAt(1).performClick();
             break;
           case 1:
-            demands.remove(adapter.getData().get(position));
+            allInvites.remove(adapter.getData().get(position));
             adapter.remove(position);
             break;
         }

@@ -47,11 +47,11 @@ public class PoiSearchOnSubscribe implements ObservableOnSubscribe<PoiResult> {
         }
 
         @Override
-        public void onPoiSearched(PoiResult poiResult, int i) {
+        public void onPoiSearched(PoiResult poiResult, int resultCode) {
             System.out.println("onPoiSearched");
             // Only the success code emits a result, and then completes. Any other code becomes an
             // error without a message.
-            if (i == AMapException.CODE_AMAP_SUCCESS) {
+            if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                 emitter.onNext(poiResult);
                 emitter.onComplete();
             } else {
@@ -63,7 +63,7 @@ public class PoiSearchOnSubscribe implements ObservableOnSubscribe<PoiResult> {
          * Single-item lookups are not used here.
          */
         @Override
-        public void onPoiItemSearched(PoiItem poiItem, int i) {
+        public void onPoiItemSearched(PoiItem poiItem, int resultCode) {
 
         }
     }

@@ -30,8 +30,8 @@ public class HomeInfoWindowAdapter extends MarkerOverlay{
         // getDefaultIcon().
         switch (position) {
             case 0:
-                View adView1 = View.inflate(context, R.layout.info_window_business, null);
-                return BitmapDescriptorFactory.fromView(adView1);
+                View markerView = View.inflate(context, R.layout.info_window_business, null);
+                return BitmapDescriptorFactory.fromView(markerView);
 
 
             default:
@@ -44,10 +44,10 @@ public class HomeInfoWindowAdapter extends MarkerOverlay{
     protected BitmapDescriptor getIconFromDrawable(Drawable drawable, int width, int height) {
 
         // A fresh view is inflated per call so each marker bitmap holds its own avatar.
-        View adView1 = View.inflate(context, R.layout.info_window_business, null);
-        ImageView iv_avatar = adView1.findViewById(R.id.iv_avatar);
+        View markerView = View.inflate(context, R.layout.info_window_business, null);
+        ImageView iv_avatar = markerView.findViewById(R.id.iv_avatar);
         iv_avatar.setImageDrawable(drawable);
-        return BitmapDescriptorFactory.fromView(adView1);
+        return BitmapDescriptorFactory.fromView(markerView);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class HistoryAdapter extends BaseQuickAdapter<Business, BaseViewHolder> {
 
     private int toPixels(Context context, int value) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, value, metrics);
-        return pixels;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, value, metrics);
     }
 
     @Override
@@ -34,13 +33,13 @@ public class HistoryAdapter extends BaseQuickAdapter<Business, BaseViewHolder> {
         List<String> photoUrls = houseDetail.getHouseImgUrls();
 
         if (photoUrls != null && photoUrls.size() > 0) {
-            ImageView iv_cover = (ImageView) helper.getView(R.id.iv_cover);
+            ImageView iv_cover = helper.getView(R.id.iv_cover);
             Glide.with(helper.itemView.getContext()).load(photoUrls.get(0)).into(iv_cover);
         }
 
         String budget = "".concat(houseDetail.getBudget()).concat("");
 
-        TextView tv_budget = (TextView) helper.getView(R.id.tv_budget);
+        TextView tv_budget = helper.getView(R.id.tv_budget);
         int space = toPixels(tv_budget.getContext(), 30);
         com.tuyenmonkey.textdecorator.TextDecorator.decorate(tv_budget, budget)
                 .setAbsoluteSize(space, 0, 1)

@@ -10,7 +10,6 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -290,7 +289,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                     rangeMarker.setClickable(false);
                 }
 
-                markerController.showDemands(housings);
+                markerController.showBusinesses(housings);
             }
         });
     }
@@ -689,7 +688,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     @Override
-    public void showSnackbar(String msg) {
+    public void showLoggedOut(String msg) {
         // Logs out before the dialog is shown. Dismissing the dialog opens quick login.
         presenter.logout();
         LoggedOutDialog loggedOutDialog = LoggedOutDialog.newInstance(msg);
@@ -765,7 +764,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = HousingActivity.getStartIntent(HomeActivity.this);
-                intent.putExtra("business", (Parcelable) historyAdapter.getData().get(position));
+                intent.putExtra("business", historyAdapter.getData().get(position));
                 intent.putExtra("demand", demand);
                 intent.putExtra("position", position);
                 // The result for 238 carries back the position and "rlt". An rlt of 0 sets that
@@ -798,7 +797,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                 super.onScrollStateChanged(recyclerView, newState);
                 // When scrolling settles, the marker for the snapped index is selected. Negative
                 // indexes are skipped.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int index = layoutManager.findFirstCompletelyVisibleItemPosition();
                     if (index > -1) {
                         Log.d("zzz", "current position = "+index);
@@ -839,10 +838,9 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener, 
                     break;
                 }
                 case 234: {
-                    boolean b = data.getBooleanExtra("sign_out", false);
                     // A sign-out from settings closes the drawer and returns the map to location
                     // mode.
-                    if (b) {
+                    if (data.getBooleanExtra("sign_out", false)) {
                         if (drawerLayout.isDrawerOpen(Gravity.START)) {
                             drawerLayout.closeDrawer(Gravity.START);
                         }

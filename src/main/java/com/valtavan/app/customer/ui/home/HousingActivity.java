@@ -516,7 +516,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
 
         Log.d("zzz", "couponId = " + couponId);
 
-        presenter.bindHousing(business.getOrderId(), business.getOrderCode(),
+        presenter.createOrder(business.getOrderId(), business.getOrderCode(),
                 couponId, appointmentStart, appointmentEnd,
                 Calendar.getInstance().getTimeInMillis(),
                 generateOutTradeNo());
@@ -530,7 +530,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
     }
 
     @Override
-    public void showSnackbar(String orderNo) {
+    public void startPayment(String orderNo) {
         switch (getSelectedPaymentIndex()) {
             case 0:
                 WXPayAPI wxPayAPI = PaySDK.createMobPayAPI(WXPayAPI.class);
@@ -557,7 +557,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
                         Log.e("", payResult.getPayMessage() + "");
                         if (payResult.getPayCode() == 0) {
 
-                            presenter.filterHousing(wxPayOrder.getOrderNo(), 22, ((PayOrder) orderObject).getAmount());
+                            presenter.notifyPaySuccess(wxPayOrder.getOrderNo(), 22, ((PayOrder) orderObject).getAmount());
 
                             showPaySuccess();
 
@@ -592,7 +592,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
                         Log.e("pay", payResult.getPayMessage() + "");
                         if (payResult.getPayCode() == 0) {
 
-                            presenter.filterHousing(aliPayOrder.getOrderNo(), 50, ((PayOrder) orderObject).getAmount());
+                            presenter.notifyPaySuccess(aliPayOrder.getOrderNo(), 50, ((PayOrder) orderObject).getAmount());
 
                             showPaySuccess();
 
@@ -649,7 +649,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
     private static final int COUPON_ID = R.id.COUPON_ID;
 
     @Override
-    public void showHousings(BonusBundle bonusBundle) {
+    public void showCoupons(BonusBundle bonusBundle) {
 
         couponDialog.findViewById(R.id.material_progress_bar).setVisibility(View.GONE);
 
@@ -762,7 +762,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
                 }
             });
 
-            presenter.refresh();
+            presenter.loadCoupons();
         } else {
             if (!couponDialog.isShowing()) {
                 couponDialog.show();
@@ -771,7 +771,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
     }
 
     @Override
-    public void showLoading2() {
+    public void onOrderCancelled() {
 
         es.dmoral.toasty.Toasty.normal(this, "").show();
 
@@ -1166,7 +1166,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
 
                                     @Override
                                     public void onDismissed() {
-                                        presenter.loadPage(business.getOrderId());
+                                        presenter.cancelOrder(business.getOrderId());
                                     }
                                 })
                                 .show(getSupportFragmentManager());
@@ -1184,7 +1184,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
 
         @Override
         protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
-            ImageView imageView = (ImageView) helper.getView(R.id.image);
+            ImageView imageView = helper.getView(R.id.image);
 
             com.bumptech.glide.Glide.with(imageView.getContext()).load(item).into(imageView);
         }

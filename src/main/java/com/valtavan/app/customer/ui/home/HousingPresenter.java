@@ -3,13 +3,14 @@ package com.valtavan.app.customer.ui.home;
 import com.valtavan.app.customer.ui.base.MvpPresenter;
 
 /**
- * Paged housing list; filterHousing takes an explicit page size and loadPage does not.
+ * Order actions of the housing screen: cancel, create and report the payment of an order, and
+ * load the wallet's coupons.
  */
 public interface HousingPresenter<V extends HousingView> extends MvpPresenter<V> {
 
-    void loadPage(int pageIndex);
-    void filterHousing(String title, int pageIndex, int pageSize);
-    void bindHousing(int housingType, String title, String address, long startTime, long endTime, long money, String channelCode);
-    void refresh();
+    void cancelOrder(int orderId);
+    void notifyPaySuccess(String tradeNo, int payType, int payMoney);
+    void createOrder(int orderId, String orderCode, String bonusId, long appointStartTime, long appointEndTime, long time, String tradeNo);
+    void loadCoupons();
 
 }

@@ -25,11 +25,11 @@ public class InvitePresenter<V extends HousingView>
     }
 
     /**
-     * Despite its name, this sends cancelOrder(orderId). Code 200 reports the cancellation, 400
+     * Sends cancelOrder(orderId). Code 200 reports the cancellation, 400
      * opens quick login, and any other code shows the server message.
      */
     @Override
-    public void loadPage(final int orderId) {
+    public void cancelOrder(final int orderId) {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
 
@@ -76,7 +76,7 @@ public class InvitePresenter<V extends HousingView>
 
                             case 200:
 
-                                getView().showLoading2();
+                                getView().onOrderCancelled();
 
                                 break;
                             case 400:
@@ -106,10 +106,10 @@ public class InvitePresenter<V extends HousingView>
      * Only code 400, other codes and errors clear the indicator.
      */
     @Override
-    public void bindHousing(final int whichHouse, final String name,
-                            final String capacity, final long startTime,
-                            final long endTime, final long basePrice,
-                            final String address) {
+    public void createOrder(final int orderId, final String orderCode,
+                            final String bonusId, final long appointStartTime,
+                            final long appointEndTime, final long time,
+                            final String tradeNo) {
 
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
@@ -142,10 +142,10 @@ public class InvitePresenter<V extends HousingView>
                     public Observable<ApiResponse>
                     apply(Boolean connected) {
 
-                        // The access token is read when this step runs, not when bindHousing was
+                        // The access token is read when this step runs, not when createOrder was
                         // called. A token saved in between is the one sent.
-                        return getDataManager().createOrder((getDataManager().getAccessToken()),
-                                whichHouse, name, capacity, startTime, endTime, basePrice, address)
+                        return getDataManager().createOrder(getDataManager().getAccessToken(),
+                                orderId, orderCode, bonusId, appointStartTime, appointEndTime, time, tradeNo)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -158,9 +158,9 @@ public class InvitePresenter<V extends HousingView>
 
                             case 200:
 
-                                // The snackbar shows the address argument, not anything from the
+                                // Payment starts with the trade number sent, not anything from the
                                 // response.
-                                getView().showSnackbar(address);
+                                getView().startPayment(tradeNo);
                                 break;
                             // Code 400 goes to quick login instead of an error dialog.
                             case 400:
@@ -186,11 +186,11 @@ public class InvitePresenter<V extends HousingView>
     }
 
     /**
-     * Queries records by from, what and page with no access token. The response does not reach
+     * Reports a payment (trade no., type, amount) with no access token. The response does not reach
      * the view; the offline message and an error do.
      */
     @Override
-    public void filterHousing(final String from, final int what, final int page) {
+    public void notifyPaySuccess(final String tradeNo, final int payType, final int payMoney) {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
 
@@ -217,7 +217,7 @@ public class InvitePresenter<V extends HousingView>
                     public Observable<ApiResponse>
                     apply(Boolean connected) {
 
-                        return getDataManager().queryRecords(from, what, page)
+                        return getDataManager().queryRecords(tradeNo, payType, payMoney)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -241,7 +241,7 @@ public class InvitePresenter<V extends HousingView>
      * any path.
      */
     @Override
-    public void refresh() {
+    public void loadCoupons() {
         getCompositeDisposable().add(getDataManager().isConnected()
                 .doOnNext(new Consumer<Boolean>() {
 
@@ -284,8 +284,8 @@ public class InvitePresenter<V extends HousingView>
 
                             case 200:
 
-                                // On code 200 the BonusBundle data is handed to showHousings.
-                                getView().showHousings(response.getData());
+                                // On code 200 the BonusBundle data is handed to showCoupons.
+                                getView().showCoupons(response.getData());
                                 break;
                             case 400:
 
@@ -301,7 +301,7 @@ public class InvitePresenter<V extends HousingView>
                     @Override
                     public void accept(Throwable err) {
 
-                        // Unlike the other methods, there is no hideLoading here, since refresh
+                        // Unlike the other methods, there is no hideLoading here, since loadCoupons
                         // never shows loading.
                         getView().showError(err.getMessage());
                     }

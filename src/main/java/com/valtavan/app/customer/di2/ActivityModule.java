@@ -166,7 +166,7 @@ public class ActivityModule
         return presenter;
     }
 
-    PublishPresenter<PublishView> provideDetailPresenter(PublishPresenterImpl<PublishView> presenter)
+    PublishPresenter<PublishView> providePublishPresenter(PublishPresenterImpl<PublishView> presenter)
     {
         return presenter;
     }
@@ -176,7 +176,7 @@ public class ActivityModule
         return presenter;
     }
 
-    CancelPresenter<CancelView> provideEditPresenter(CancelPresenterImpl<CancelView> presenter)
+    CancelPresenter<CancelView> provideCancelPresenter(CancelPresenterImpl<CancelView> presenter)
     {
         return presenter;
     }
@@ -196,10 +196,7 @@ public class ActivityModule
         return presenter;
     }
 
-    /**
-     * Despite the name, this binds InvitePresenter as the HousingPresenter implementation.
-     */
-    HousingPresenter<HousingView> provideHomeView(InvitePresenter<HousingView> presenter)
+    HousingPresenter<HousingView> provideHousingPresenter(InvitePresenter<HousingView> presenter)
     {
         return presenter;
     }
@@ -209,10 +206,7 @@ public class ActivityModule
         return presenter;
     }
 
-    /**
-     * Despite the name, this binds the invite-list presenter.
-     */
-    InviteListPresenter<InviteListView> provideHomeScreen(InviteListPresenterImpl<InviteListView> presenter)
+    InviteListPresenter<InviteListView> provideInviteListPresenter(InviteListPresenterImpl<InviteListView> presenter)
     {
         return presenter;
     }
@@ -222,10 +216,7 @@ public class ActivityModule
         return presenter;
     }
 
-    /**
-     * Despite the name, the bound type is DemandView, backed by ViewDemandPresenter.
-     */
-    DemandView<HomeViewDemand> provideHomeTabPresenter(ViewDemandPresenter<HomeViewDemand> presenter)
+    DemandView<HomeViewDemand> provideViewDemandPresenter(ViewDemandPresenter<HomeViewDemand> presenter)
     {
         return presenter;
     }
@@ -245,7 +236,7 @@ public class ActivityModule
         return presenter;
     }
 
-    LivePresenter<LiveView> provideOrderView(LivePresenterImpl<LiveView> presenter)
+    LivePresenter<LiveView> provideLivePresenter(LivePresenterImpl<LiveView> presenter)
     {
         return presenter;
     }
@@ -290,29 +281,22 @@ public class ActivityModule
         return presenter;
     }
 
-    ForgotPasswordPresenter<ForgotPasswordView> provideSignPresenter(ForgotPasswordPresenterImpl<ForgotPasswordView> presenter)
+    ForgotPasswordPresenter<ForgotPasswordView> provideForgotPasswordPresenter(ForgotPasswordPresenterImpl<ForgotPasswordView> presenter)
     {
         return presenter;
     }
 
-    LoginPresenter<LoginView> provideSignView(LoginPresenterImpl<LoginView> presenter)
+    LoginPresenter<LoginView> provideLoginPresenter(LoginPresenterImpl<LoginView> presenter)
     {
         return presenter;
     }
 
-    /**
-     * Despite the name, this supplies the quick-login presenter; SignPresenterFactory calls it.
-     */
-    QuickLoginPresenter<QuickLoginView> provideSignItemPresenter(QuickLoginPresenterImpl<QuickLoginView> presenter)
+    QuickLoginPresenter<QuickLoginView> provideQuickLoginPresenter(QuickLoginPresenterImpl<QuickLoginView> presenter)
     {
         return presenter;
     }
 
-    /**
-     * Despite the name, this binds SignPresenter as the RegisterPresenter;
-     * SignDetailPresenterFactory calls it.
-     */
-    RegisterPresenter<RegisterView> provideSignListPresenter(SignPresenter<RegisterView> presenter)
+    RegisterPresenter<RegisterView> provideRegisterPresenter(SignPresenter<RegisterView> presenter)
     {
         return presenter;
     }
@@ -325,7 +309,7 @@ public class ActivityModule
     /**
      * Builds a new helper on each call around the bound Context, which here is the activity.
      */
-    id.zelory.compressor.Compressor provideStorage(Context context)
+    id.zelory.compressor.Compressor provideCompressor(Context context)
     {
         return new id.zelory.compressor.Compressor(context);
     }
@@ -350,9 +334,9 @@ public class ActivityModule
 
 
     /**
-     * Marker2 is always backed by a fresh DefaultMarker here.
+     * The SchedulerProvider is always a fresh DefaultMarker here.
      */
-    SchedulerProvider provideUtils()
+    SchedulerProvider provideSchedulerProvider()
     {
         return new DefaultMarker();
     }

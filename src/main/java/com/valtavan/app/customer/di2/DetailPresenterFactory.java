@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a PublishPresenter. Each get() asks the provider for a PublishPresenterImpl and hands
- * it to provideDetailPresenter; this class caches nothing.
+ * it to providePublishPresenter; this class caches nothing.
  */
 public final class DetailPresenterFactory implements Factory<PublishPresenter<PublishView>> {
     private final ActivityModule module;
@@ -31,6 +31,6 @@ public final class DetailPresenterFactory implements Factory<PublishPresenter<Pu
 
     @Override
     public PublishPresenter<PublishView> get() {
-        return Preconditions.checkNotNull(module.provideDetailPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePublishPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

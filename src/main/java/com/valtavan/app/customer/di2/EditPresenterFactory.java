@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Despite the class name, this supplies a CancelPresenter built from a CancelPresenterImpl through
- * provideEditPresenter.
+ * provideCancelPresenter.
  */
 public final class EditPresenterFactory implements Factory<CancelPresenter<CancelView>> {
     private final ActivityModule module;
@@ -31,6 +31,6 @@ public final class EditPresenterFactory implements Factory<CancelPresenter<Cance
     public CancelPresenter<CancelView> get() {
         // The provider and module are consulted on every call, so repeated get() calls yield
         // whatever those return each time. A null result throws.
-        return Preconditions.checkNotNull(module.provideEditPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCancelPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

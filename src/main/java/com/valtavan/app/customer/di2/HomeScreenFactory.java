@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Despite the class name, this supplies an InviteListPresenter built from an
- * InviteListPresenterImpl through provideHomeScreen.
+ * InviteListPresenterImpl through provideInviteListPresenter.
  */
 public final class HomeScreenFactory implements Factory<InviteListPresenter<InviteListView>> {
     private final ActivityModule module;
@@ -31,6 +31,6 @@ public final class HomeScreenFactory implements Factory<InviteListPresenter<Invi
     public InviteListPresenter<InviteListView> get() {
         // The module method is called on every get(). Whether callers share one instance depends
         // on the provider and the module, not on this class.
-        return Preconditions.checkNotNull(module.provideHomeScreen(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideInviteListPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

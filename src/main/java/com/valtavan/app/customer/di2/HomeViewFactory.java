@@ -29,8 +29,8 @@ public final class HomeViewFactory implements Factory<HousingPresenter<HousingVi
 
     @Override
     public HousingPresenter<HousingView> get() {
-        // provideHomeView receives the provider's InvitePresenter. A null from the module throws
+        // provideHousingPresenter receives the provider's InvitePresenter. A null from the module throws
         // with this message.
-        return Preconditions.checkNotNull(module.provideHomeView(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideHousingPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Despite the class name, this supplies a LivePresenter, built from a LivePresenterImpl through
- * provideOrderView.
+ * provideLivePresenter.
  */
 public final class OrderViewFactory implements Factory<LivePresenter<LiveView>> {
     private final ActivityModule module;
@@ -29,8 +29,8 @@ public final class OrderViewFactory implements Factory<LivePresenter<LiveView>> 
 
     @Override
     public LivePresenter<LiveView> get() {
-        // Provider first, then module. A null result from provideOrderView throws
+        // Provider first, then module. A null result from provideLivePresenter throws
         // NullPointerException instead of reaching the injection site.
-        return Preconditions.checkNotNull(module.provideOrderView(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideLivePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

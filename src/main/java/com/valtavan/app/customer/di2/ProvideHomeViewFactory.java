@@ -9,8 +9,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the home DemandView. It builds the view from the presenter supplied by the
- * provider, through ActivityModule.provideHomeTabPresenter.
+ * Dagger factory for the view-demand screen's presenter, typed as DemandView. It passes the
+ * provider's ViewDemandPresenter through ActivityModule.provideViewDemandPresenter.
  */
 public final class ProvideHomeViewFactory implements Factory<DemandView<HomeViewDemand>> {
   private final ActivityModule module;
@@ -31,7 +31,7 @@ public final class ProvideHomeViewFactory implements Factory<DemandView<HomeView
     // The provider is asked again on every call. A null result throws NullPointerException with
     // this message.
     return Preconditions.checkNotNull(
-        module.provideHomeTabPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideViewDemandPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DemandView<HomeViewDemand>> create(

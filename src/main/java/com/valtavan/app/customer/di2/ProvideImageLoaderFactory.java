@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Calls ActivityModule.provideStorage with the Context from the provider on every get().
+ * Calls ActivityModule.provideCompressor with the Context from the provider on every get().
  */
 public final class ProvideImageLoaderFactory implements Factory<id.zelory.compressor.Compressor> {
   private final ActivityModule module;
@@ -23,9 +23,9 @@ public final class ProvideImageLoaderFactory implements Factory<id.zelory.compre
 
   @Override
   public id.zelory.compressor.Compressor get() {
-    // A null from provideStorage throws NullPointerException here.
+    // A null from provideCompressor throws NullPointerException here.
     return Preconditions.checkNotNull(
-        module.provideStorage(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCompressor(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<id.zelory.compressor.Compressor> create(ActivityModule module, Provider<Context> provider) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Despite the class name, this produces the register presenter, backed by SignPresenter, through
- * provideSignListPresenter. It caches nothing.
+ * provideRegisterPresenter. It caches nothing.
  */
 public final class SignDetailPresenterFactory implements Factory {
   private final ActivityModule module;
@@ -37,6 +37,6 @@ public final class SignDetailPresenterFactory implements Factory {
 
   public RegisterPresenter<RegisterView> createPresenter() {
     // A null from the module throws NullPointerException here.
-    return Preconditions.checkNotNull(module.provideSignListPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRegisterPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Despite the class name, this produces the quick-login presenter through
- * provideSignItemPresenter. It creates nothing itself and caches nothing.
+ * provideQuickLoginPresenter. It creates nothing itself and caches nothing.
  */
 public final class SignPresenterFactory implements Factory {
   private final ActivityModule module;
@@ -37,6 +37,6 @@ public final class SignPresenterFactory implements Factory {
 
   public QuickLoginPresenter<QuickLoginView> createPresenter() {
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(module.provideSignItemPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideQuickLoginPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ForgotPasswordPresenter through provideSignPresenter. SignViewFactory in this package
+ * Supplies a ForgotPasswordPresenter through provideForgotPasswordPresenter. SignViewFactory in this package
  * is the one that supplies LoginPresenter.
  */
 public final class SignPresenterFactory2 implements Factory<ForgotPasswordPresenter<ForgotPasswordView>> {
@@ -33,6 +33,6 @@ public final class SignPresenterFactory2 implements Factory<ForgotPasswordPresen
 
     @Override
     public ForgotPasswordPresenter<ForgotPasswordView> get() {
-        return Preconditions.checkNotNull(module.provideSignPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideForgotPasswordPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

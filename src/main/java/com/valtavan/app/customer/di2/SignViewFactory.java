@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Despite the class name, this supplies a LoginPresenter from a LoginPresenterImpl via
- * provideSignView.
+ * provideLoginPresenter.
  */
 public final class SignViewFactory implements Factory<LoginPresenter<LoginView>> {
     private final ActivityModule module;
@@ -33,6 +33,6 @@ public final class SignViewFactory implements Factory<LoginPresenter<LoginView>>
 
     @Override
     public LoginPresenter<LoginView> get() {
-        return Preconditions.checkNotNull(module.provideSignView(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideLoginPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces the Marker2 binding; each get() calls provideUtils, which returns a new DefaultMarker.
+ * Produces the SchedulerProvider binding; each get() calls provideSchedulerProvider, which returns a new DefaultMarker.
  */
 public final class UtilsFactory implements Factory {
   private final ActivityModule module;
@@ -18,15 +18,15 @@ public final class UtilsFactory implements Factory {
 
   @Override
   public Object get() {
-    return createUtils();
+    return createSchedulerProvider();
   }
 
   public static Factory<SchedulerProvider> create(ActivityModule module) {
     return new UtilsFactory(module);
   }
 
-  public SchedulerProvider createUtils() {
+  public SchedulerProvider createSchedulerProvider() {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNull(module.provideUtils(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSchedulerProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,8 +8,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a LinearLayoutManager from provideLayoutManager, which takes the value of a c_2
- * provider.
+ * Supplies a LinearLayoutManager from provideLayoutManager, which takes the value of an
+ * AppCompatActivity provider.
  */
 public final class LayoutManagerFactory implements Factory<LinearLayoutManager> {
     private final ActivityModule module;
@@ -28,7 +28,7 @@ public final class LayoutManagerFactory implements Factory<LinearLayoutManager> 
 
     @Override
     public LinearLayoutManager get() {
-        // The c_2 value is fetched on each call, and this class keeps none between calls. A null
+        // The activity is fetched on each call, and this class keeps none between calls. A null
         // from the module throws.
         return Preconditions.checkNotNull(module.provideLayoutManager(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

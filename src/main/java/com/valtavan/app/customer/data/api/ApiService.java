@@ -15,8 +15,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Every server call returns a j_2 around ApiResponse. Parameters are passed on positionally, so
- * neighbours of the same type must stay in the declared order.
+ * Every server call returns an Observable around ApiResponse. Parameters are passed on
+ * positionally, so neighbours of the same type must stay in the declared order.
  */
 public interface ApiService {
     Observable<ApiResponse> getOrder(int userId);

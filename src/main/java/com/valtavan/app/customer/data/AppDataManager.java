@@ -45,7 +45,7 @@ public class AppDataManager implements DataManager {
             DbConverter database,
             PreferencesHelper preferencesHelper,
             ApiService apiHelper,
-            HomeWebSocketService activity,
+            HomeWebSocketService webSocketService,
             HomeNavigator homeNavigator) {
         this.context = context;
         this.database = database;
@@ -53,7 +53,7 @@ public class AppDataManager implements DataManager {
         this.apiHelper = apiHelper;
         // This runs before homeNavigator is assigned, so the launch is given only the service and
         // the preferences helper, not this object.
-        WebSocketKt.launchWebSocket(activity, preferencesHelper);
+        WebSocketKt.launchWebSocket(webSocketService, preferencesHelper);
         this.homeNavigator = homeNavigator;
 
     }

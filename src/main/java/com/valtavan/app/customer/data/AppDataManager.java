@@ -163,12 +163,9 @@ public class AppDataManager implements DataManager {
         homeNavigator.getCallbackHolder().setCallback(callback);
     }
 
-    /**
-     * Only a key is passed; what gets stored under it is decided by preferencesHelper.
-     */
     @Override
-    public void setStringPreference(String key) {
-        preferencesHelper.setStringPreference(key);
+    public void removePreference(String key) {
+        preferencesHelper.removePreference(key);
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface PreferencesHelper {
 
     void setCurrentUser(User user);
 
-    void setStringPreference(String key);
+    void removePreference(String key);
 
     void setLongPreference(String key, long value);
 

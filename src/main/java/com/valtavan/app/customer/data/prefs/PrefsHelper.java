@@ -37,11 +37,8 @@ public class PrefsHelper implements PreferencesHelper {
         prefs.edit().putString(PREF_KEY_CURRENT_USER, user == null ? null : gson.toJson(user)).apply();
     }
 
-    /**
-     * No value is given, so the key is cleared.
-     */
     @Override
-    public void setStringPreference(String key) {
+    public void removePreference(String key) {
         prefs.edit().remove(key).apply();
     }
 

@@ -148,7 +148,7 @@ public abstract class AppTestBase {
 
     /** Signs in by SMS code (consumer/user/verify) and keeps the session as BasePresenter.onLogin does. */
     protected User login(String phone) throws IOException {
-        User user = dataManager().register("86", phone, smsCode(phone)).blockingFirst().getData();
+        User user = dataManager().verifyUser("86", phone, smsCode(phone)).blockingFirst().getData();
         dataManager().setAccessToken(user.getAccessToken());
         dataManager().setCurrentUser(user);
         dataManager().setAuthState(AuthState.LOGGED_IN);

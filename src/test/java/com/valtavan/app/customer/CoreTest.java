@@ -29,9 +29,9 @@ public class CoreTest extends AppTestBase {
     @Test
     public void accessTokenGoesOnMarkedRequestsOnly() throws Exception {
         User user = login("13800000002");
-        assertEquals(200, dataManager().getCoupon(user.getUserId()).blockingFirst().getCode());
+        assertEquals(200, dataManager().getPersonalInfo(user.getUserId()).blockingFirst().getCode());
         dataManager().setAccessToken(null);
-        assertEquals(400, dataManager().getCoupon(user.getUserId()).blockingFirst().getCode());
+        assertEquals(400, dataManager().getPersonalInfo(user.getUserId()).blockingFirst().getCode());
     }
 
     @Test

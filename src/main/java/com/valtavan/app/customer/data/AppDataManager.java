@@ -67,8 +67,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<ApiResponse> getOrder(int userId) {
-        return apiHelper.getOrder(userId);
+    public Observable<ApiResponse> deleteDemand(int demandId) {
+        return apiHelper.deleteDemand(demandId);
     }
 
     /**
@@ -80,62 +80,62 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<ApiResponse> queryOrderList(int payment, long start_time, String state, int page, int pageSize) {
-        return apiHelper.queryOrderList(payment,start_time,state,page,pageSize);
+    public Observable<ApiResponse> completeOrder(int orderId, long endTime, String orderCode, int businessId, int status) {
+        return apiHelper.completeOrder(orderId,endTime,orderCode,businessId,status);
     }
 
     @Override
-    public Observable<ApiResponse> getOrderByCode(int order_id, String code) {
-        return apiHelper.getOrderByCode(order_id,code);
+    public Observable<ApiResponse> cancelDemand(int demandId, String reason) {
+        return apiHelper.cancelDemand(demandId,reason);
     }
 
     @Override
-    public Observable<ApiResponse> updateOrderState(int id, String state, int step, String code, String starDate, long starTime) {
-        return apiHelper.updateOrderState(id,state,step,code,starDate,starTime);
+    public Observable<ApiResponse> reviewOrder(int orderId, String userId, int grade, String content, String customContent, long time) {
+        return apiHelper.reviewOrder(orderId,userId,grade,content,customContent,time);
     }
 
     @Override
-    public Observable<ApiResponse> queryRecords(String userId, int page, int pageSize) {
-        return apiHelper.queryRecords(userId,page,pageSize);
+    public Observable<ApiResponse> payAppoint(String payCode, int payType, int payMoney) {
+        return apiHelper.payAppoint(payCode,payType,payMoney);
     }
 
     @Override
-    public Observable<ApiResponse<Demands>> getPagedItems(String userId, int page, long params) {
-        return apiHelper.getPagedItems(userId,page,params);
+    public Observable<ApiResponse<Demands>> getDemands(String userId, int page, long selectTime) {
+        return apiHelper.getDemands(userId,page,selectTime);
     }
 
     /**
-     * Arguments are forwarded positionally. The three longs p2, p3 and p4 sit side by side, so a
-     * swap still compiles.
+     * Arguments are forwarded positionally. The three longs appointStartTime, appointEndTime and
+     * time sit side by side, so a swap still compiles.
      */
     @Override
-    public Observable<ApiResponse> createOrder(String path, int distinct, String code, String p1, long p2, long p3, long p4, String code1) {
-        return apiHelper.createOrder(path,distinct,code,p1,p2,p3,p4,code1);
+    public Observable<ApiResponse> createOrder(String userId, int orderId, String orderCode, String bonusId, long appointStartTime, long appointEndTime, long time, String payCode) {
+        return apiHelper.createOrder(userId,orderId,orderCode,bonusId,appointStartTime,appointEndTime,time,payCode);
     }
 
     @Override
-    public Observable<ApiResponse<User>> login(String userId, String userName) {
-        return apiHelper.login(userId,userName);
+    public Observable<ApiResponse<User>> login(String phone, String password) {
+        return apiHelper.login(phone,password);
     }
 
     @Override
-    public Observable<ApiResponse<User>> register(String userId, String userName, String avatar) {
-        return apiHelper.register(userId,userName,avatar);
+    public Observable<ApiResponse<User>> verifyUser(String zone, String phone, String code) {
+        return apiHelper.verifyUser(zone,phone,code);
     }
 
     @Override
-    public Observable<ApiResponse<User>> verifyCode(String code, String p1, String p2, String path) {
-        return apiHelper.verifyCode(code,p1,p2,path);
+    public Observable<ApiResponse<User>> registerPostInfo(String zone, String phone, String code, String password) {
+        return apiHelper.registerPostInfo(zone,phone,code,password);
     }
 
     @Override
-    public Observable<ApiResponse<User>> uploadAvatar(String userId, String avatar, String credit, String path, String userName) {
-        return apiHelper.uploadAvatar(userId,avatar,credit,path,userName);
+    public Observable<ApiResponse<User>> uploadUserData(String userId, String avatar, String name, String sex, String age) {
+        return apiHelper.uploadUserData(userId,avatar,name,sex,age);
     }
 
     @Override
-    public Observable<ApiResponse> updateProfile(String userId, String type, String contact, String open_id, String user_key, String userName) {
-        return apiHelper.updateProfile(userId,type,contact,open_id,user_key,userName);
+    public Observable<ApiResponse> submitOpinion(String userId, String phone, String type, String content, String email, String contact) {
+        return apiHelper.submitOpinion(userId,phone,type,content,email,contact);
     }
 
     /**
@@ -143,8 +143,8 @@ public class AppDataManager implements DataManager {
      * The compiler cannot catch swapped neighbours, so keep the order matched to ApiService.
      */
     @Override
-    public Observable<ApiResponse<DemandSection>> submitRideRequest(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats) {
-        return apiHelper.submitRideRequest(userId,content,remark,theOid,user_key,time,code1,latitude,longitude,time1,code2,nick_name,floats);
+    public Observable<ApiResponse<DemandSection>> sendDemand(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats) {
+        return apiHelper.sendDemand(userId,content,remark,theOid,user_key,time,code1,latitude,longitude,time1,code2,nick_name,floats);
     }
 
     /**
@@ -184,23 +184,23 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<ApiResponse<List<Business>>> getOrderItems(int orderId, String userId) {
-        return apiHelper.getOrderItems(orderId,userId);
+    public Observable<ApiResponse<List<Business>>> getBusinesses(int demandId, String userId) {
+        return apiHelper.getBusinesses(demandId,userId);
     }
 
     @Override
-    public Observable<ApiResponse> changePassword(String concat, String userId) {
-        return apiHelper.changePassword(concat,userId);
+    public Observable<ApiResponse> changePassword(String phone, String password) {
+        return apiHelper.changePassword(phone,password);
     }
 
     @Override
-    public Observable<ApiResponse<User>> resetPassword(String params, String concat, String userId) {
-        return apiHelper.resetPassword(params,concat,userId);
+    public Observable<ApiResponse<User>> registerUser(String zone, String phone, String code) {
+        return apiHelper.registerUser(zone,phone,code);
     }
 
     @Override
-    public Observable<ApiResponse> updateSettings(String oid, String user_key, String userId, String concat) {
-        return apiHelper.updateSettings(oid,user_key,userId,concat);
+    public Observable<ApiResponse> updatePhone(String id, String zone, String phone, String code) {
+        return apiHelper.updatePhone(id,zone,phone,code);
     }
 
     /**
@@ -233,53 +233,53 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<ApiResponse<Business>> getMessages(String userId, String version) {
-        return apiHelper.getMessages(userId,version);
+    public Observable<ApiResponse<Business>> getLivingOrders(String userId, String businessId) {
+        return apiHelper.getLivingOrders(userId,businessId);
     }
 
     @Override
-    public Observable<ApiResponse<User>> sendFeedback(String params, String concat, String userId) {
-        return apiHelper.sendFeedback(params,concat,userId);
+    public Observable<ApiResponse<User>> resetPassword(String zone, String phone, String code) {
+        return apiHelper.resetPassword(zone,phone,code);
     }
 
     @Override
-    public Observable<ApiResponse<User>> getCoupon(String userId) {
-        return apiHelper.getCoupon(userId);
+    public Observable<ApiResponse<User>> getPersonalInfo(String userId) {
+        return apiHelper.getPersonalInfo(userId);
     }
 
     @Override
-    public Observable<ApiResponse> bindAccount(String userId, String userName) {
-        return apiHelper.bindAccount(userId,userName);
+    public Observable<ApiResponse> applyWithdrawal(String businessId, String changeAmount) {
+        return apiHelper.applyWithdrawal(businessId,changeAmount);
     }
 
     @Override
-    public Observable<ApiResponse> updateContact(String uid, String userId, String userName) {
-        return apiHelper.updateContact(uid,userId,userName);
+    public Observable<ApiResponse> verifyLoginPasswordCode(String phone, String code, String zone) {
+        return apiHelper.verifyLoginPasswordCode(phone,code,zone);
     }
 
     @Override
-    public Observable<ApiResponse<List<AccountInfo>>> getAddresses(String userId) {
-        return apiHelper.getAddresses(userId);
+    public Observable<ApiResponse<List<AccountInfo>>> getAccountsInfo(String userId) {
+        return apiHelper.getAccountsInfo(userId);
     }
 
     @Override
-    public Observable<ApiResponse> deleteAddress(String userId, String account_id) {
-        return apiHelper.deleteAddress(userId,account_id);
+    public Observable<ApiResponse> setLoginPassword(String userId, String password) {
+        return apiHelper.setLoginPassword(userId,password);
     }
 
     @Override
-    public Observable<ApiResponse> saveAddress(String userId, String name, String phone) {
-        return apiHelper.saveAddress(userId,name,phone);
+    public Observable<ApiResponse> verifyPayPasswordCode(String phone, String code, String zone) {
+        return apiHelper.verifyPayPasswordCode(phone,code,zone);
     }
 
     @Override
-    public Observable<ApiResponse<BonusResponse>> getBanners(String userId) {
-        return apiHelper.getBanners(userId);
+    public Observable<ApiResponse<BonusResponse>> getWalletDetail(String userId) {
+        return apiHelper.getWalletDetail(userId);
     }
 
     @Override
-    public Observable<ApiResponse> rateOrder(String userId, String open_id) {
-        return apiHelper.rateOrder(userId,open_id);
+    public Observable<ApiResponse> setPayPassword(String userId, String password) {
+        return apiHelper.setPayPassword(userId,password);
     }
 
 

@@ -19,53 +19,53 @@ import java.util.List;
  * positionally, so neighbours of the same type must stay in the declared order.
  */
 public interface ApiService {
-    Observable<ApiResponse> getOrder(int userId);
+    Observable<ApiResponse> deleteDemand(int demandId);
 
     /**
      * photos must not be null; an empty list sends no photo parts.
      */
     Observable<ApiResponse> submitOrderCompletion(int order_id, long end_time, int status, String reason, String content, List<File> photos);
 
-    Observable<ApiResponse> queryOrderList(int payment, long start_time, String state, int page, int pageSize);
+    Observable<ApiResponse> completeOrder(int orderId, long endTime, String orderCode, int businessId, int status);
 
     /**
      * The implementation adds the current time in milliseconds as a third argument.
      */
-    Observable<ApiResponse> getOrderByCode(int order_id, String code);
+    Observable<ApiResponse> cancelDemand(int demandId, String reason);
 
-    Observable<ApiResponse> updateOrderState(int id, String state, int step, String code, String starDate, long starTime);
+    Observable<ApiResponse> reviewOrder(int orderId, String userId, int grade, String content, String customContent, long time);
 
-    Observable<ApiResponse> queryRecords(String userId, int page, int pageSize);
+    Observable<ApiResponse> payAppoint(String payCode, int payType, int payMoney);
 
-    Observable<ApiResponse<Demands>> getPagedItems(String userId, int page, long params);
+    Observable<ApiResponse<Demands>> getDemands(String userId, int page, long selectTime);
 
-    Observable<ApiResponse> createOrder(String path, int distinct, String code, String p1, long p2, long p3, long p4, String code1);
+    Observable<ApiResponse> createOrder(String userId, int orderId, String orderCode, String bonusId, long appointStartTime, long appointEndTime, long time, String payCode);
 
-    Observable<ApiResponse<User>> login(String userId, String userName);
+    Observable<ApiResponse<User>> login(String phone, String password);
 
-    Observable<ApiResponse<User>> register(String userId, String userName, String avatar);
+    Observable<ApiResponse<User>> verifyUser(String zone, String phone, String code);
 
-    Observable<ApiResponse<User>> verifyCode(String code, String p1, String p2, String path);
+    Observable<ApiResponse<User>> registerPostInfo(String zone, String phone, String code, String password);
 
     /**
-     * avatar is a local file path, and null or empty leaves the image part out. userId, credit,
-     * path and userName must not be null.
+     * avatar is a local file path, and null or empty leaves the image part out. userId, name, sex
+     * and age must not be null.
      */
-    Observable<ApiResponse<User>> uploadAvatar(String userId, String avatar, String credit, String path, String userName);
+    Observable<ApiResponse<User>> uploadUserData(String userId, String avatar, String name, String sex, String age);
 
-    Observable<ApiResponse<DemandSection>> submitRideRequest(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats);
+    Observable<ApiResponse<DemandSection>> sendDemand(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats);
 
-    Observable<ApiResponse> updateProfile(String userId, String type, String contact, String open_id, String user_key, String userName);
+    Observable<ApiResponse> submitOpinion(String userId, String phone, String type, String content, String email, String contact);
 
     Observable<ApiResponse> cancelOrder(int orderId);
 
-    Observable<ApiResponse<List<Business>>> getOrderItems(int orderId, String userId);
+    Observable<ApiResponse<List<Business>>> getBusinesses(int demandId, String userId);
 
-    Observable<ApiResponse> changePassword(String concat, String userId);
+    Observable<ApiResponse> changePassword(String phone, String password);
 
-    Observable<ApiResponse<User>> resetPassword(String params, String concat, String userId);
+    Observable<ApiResponse<User>> registerUser(String zone, String phone, String code);
 
-    Observable<ApiResponse> updateSettings(String oid, String user_key, String userId, String concat);
+    Observable<ApiResponse> updatePhone(String id, String zone, String phone, String code);
 
     /**
      * Checks the device's network state rather than calling the server.
@@ -74,23 +74,23 @@ public interface ApiService {
 
     Observable<ApiResponse<BonusBundle>> getWallet(String userId);
 
-    Observable<ApiResponse<Business>> getMessages(String userId, String version);
+    Observable<ApiResponse<Business>> getLivingOrders(String userId, String businessId);
 
-    Observable<ApiResponse<User>> sendFeedback(String params, String concat, String userId);
+    Observable<ApiResponse<User>> resetPassword(String zone, String phone, String code);
 
-    Observable<ApiResponse<User>> getCoupon(String userId);
+    Observable<ApiResponse<User>> getPersonalInfo(String userId);
 
-    Observable<ApiResponse> bindAccount(String userId, String userName);
+    Observable<ApiResponse> applyWithdrawal(String businessId, String changeAmount);
 
-    Observable<ApiResponse> updateContact(String uid, String userId, String userName);
+    Observable<ApiResponse> verifyLoginPasswordCode(String phone, String code, String zone);
 
-    Observable<ApiResponse<List<AccountInfo>>> getAddresses(String userId);
+    Observable<ApiResponse<List<AccountInfo>>> getAccountsInfo(String userId);
 
-    Observable<ApiResponse> deleteAddress(String userId, String account_id);
+    Observable<ApiResponse> setLoginPassword(String userId, String password);
 
-    Observable<ApiResponse> saveAddress(String userId, String name, String phone);
+    Observable<ApiResponse> verifyPayPasswordCode(String phone, String code, String zone);
 
-    Observable<ApiResponse<BonusResponse>> getBanners(String userId);
+    Observable<ApiResponse<BonusResponse>> getWalletDetail(String userId);
 
-    Observable<ApiResponse> rateOrder(String userId, String open_id);
+    Observable<ApiResponse> setPayPassword(String userId, String password);
 }

@@ -41,8 +41,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse> getOrder(int userId) {
-        return this.apiService.deleteDemand(userId);
+    public Observable<ApiResponse> deleteDemand(int demandId) {
+        return this.apiService.deleteDemand(demandId);
     }
 
     @Override
@@ -71,55 +71,55 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse> queryOrderList(int payment, long start_time, String state, int page, int pageSize) {
-        return this.apiService.completeOrder(payment, start_time, state, page, pageSize);
+    public Observable<ApiResponse> completeOrder(int orderId, long endTime, String orderCode, int businessId, int status) {
+        return this.apiService.completeOrder(orderId, endTime, orderCode, businessId, status);
     }
 
     @Override
-    public Observable<ApiResponse> getOrderByCode(int order_id, String code) {
+    public Observable<ApiResponse> cancelDemand(int demandId, String reason) {
         // Taken fresh on each call, so two calls made in different milliseconds send different
         // values.
-        long docId = new Date().getTime();
-        return this.apiService.cancelDemand(order_id, code, docId);
+        long endTime = new Date().getTime();
+        return this.apiService.cancelDemand(demandId, reason, endTime);
     }
 
     @Override
-    public Observable<ApiResponse> updateOrderState(int id, String state, int step, String code, String starDate, long starTime) {
-        return this.apiService.reviewOrder(id, state, step, code, starDate, starTime);
+    public Observable<ApiResponse> reviewOrder(int orderId, String userId, int grade, String content, String customContent, long time) {
+        return this.apiService.reviewOrder(orderId, userId, grade, content, customContent, time);
     }
 
     @Override
-    public Observable<ApiResponse> queryRecords(String userId, int page, int pageSize) {
-        return this.apiService.payAppoint(userId, page, pageSize);
+    public Observable<ApiResponse> payAppoint(String payCode, int payType, int payMoney) {
+        return this.apiService.payAppoint(payCode, payType, payMoney);
     }
 
     @Override
-    public Observable<ApiResponse<Demands>> getPagedItems(String userId, int page, long params) {
-        return this.apiService.getDemands(userId, page, params);
+    public Observable<ApiResponse<Demands>> getDemands(String userId, int page, long selectTime) {
+        return this.apiService.getDemands(userId, page, selectTime);
     }
 
     @Override
-    public Observable<ApiResponse> createOrder(String path, int distinct, String code, String p1, long p2, long p3, long p4, String code1) {
-        return this.apiService.submitAppointOrder(path, distinct, code, p1, p2, p3, p4, code1);
+    public Observable<ApiResponse> createOrder(String userId, int orderId, String orderCode, String bonusId, long appointStartTime, long appointEndTime, long time, String payCode) {
+        return this.apiService.submitAppointOrder(userId, orderId, orderCode, bonusId, appointStartTime, appointEndTime, time, payCode);
     }
 
     @Override
-    public Observable<ApiResponse<User>> login(String userId, String userName) {
-        return this.apiService.login(userId, userName);
+    public Observable<ApiResponse<User>> login(String phone, String password) {
+        return this.apiService.login(phone, password);
     }
 
     @Override
-    public Observable<ApiResponse<User>> register(String userId, String userName, String avatar) {
-        return this.apiService.verifyUser(userId, userName, avatar);
+    public Observable<ApiResponse<User>> verifyUser(String zone, String phone, String code) {
+        return this.apiService.verifyUser(zone, phone, code);
     }
 
     @Override
-    public Observable<ApiResponse<User>> verifyCode(String code, String p1, String p2, String path) {
-        return this.apiService.registerPostInfo(code, p1, p2, path);
+    public Observable<ApiResponse<User>> registerPostInfo(String zone, String phone, String code, String password) {
+        return this.apiService.registerPostInfo(zone, phone, code, password);
     }
 
     @Override
-    public Observable<ApiResponse<User>> uploadAvatar(String userId, String avatar, String credit, String path, String userName) {
+    public Observable<ApiResponse<User>> uploadUserData(String userId, String avatar, String name, String sex, String age) {
 
         // The avatar part is only sent when a file path is given
         MultipartBody.Part userImage = null;
@@ -133,39 +133,39 @@ public class ApiServiceImpl implements ApiService {
 
         // RequestBody.create with a String needs a non-null value, so all four text arguments must
         // be set.
-        RequestBody uid = RequestBody.create(MediaType.parse("multipart/form-data"), userId);
-        RequestBody name = RequestBody.create(MediaType.parse("multipart/form-data"), credit);
-        RequestBody email = RequestBody.create(MediaType.parse("multipart/form-data"), path);
-        RequestBody location = RequestBody.create(MediaType.parse("multipart/form-data"), userName);
-        // Argument order is uid, image, then the parts built from credit, path and userName; keep
-        // it aligned with ConsumerService.uploadUserData.
-        return this.apiService.uploadUserData(uid, userImage, name, email, location);
+        RequestBody idBody = RequestBody.create(MediaType.parse("multipart/form-data"), userId);
+        RequestBody nameBody = RequestBody.create(MediaType.parse("multipart/form-data"), name);
+        RequestBody sexBody = RequestBody.create(MediaType.parse("multipart/form-data"), sex);
+        RequestBody ageBody = RequestBody.create(MediaType.parse("multipart/form-data"), age);
+        // Argument order is id, image, then the parts built from name, sex and age; keep it
+        // aligned with ConsumerService.uploadUserData.
+        return this.apiService.uploadUserData(idBody, userImage, nameBody, sexBody, ageBody);
     }
 
     @Override
-    public Observable<ApiResponse> updateProfile(String userId, String type, String contact, String open_id, String user_key, String userName) {
-        return this.apiService.submitOpinion(userId, type, contact, open_id, user_key, userName);
+    public Observable<ApiResponse> submitOpinion(String userId, String phone, String type, String content, String email, String contact) {
+        return this.apiService.submitOpinion(userId, phone, type, content, email, contact);
     }
 
     @Override
-    public Observable<ApiResponse<DemandSection>> submitRideRequest(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats) {
+    public Observable<ApiResponse<DemandSection>> sendDemand(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats) {
         return this.apiService.sendDemand(userId, content, remark, theOid, user_key, time, code1, latitude, longitude, time1, code2, nick_name, floats);
     }
 
 
     @Override
-    public Observable<ApiResponse> changePassword(String concat, String userId) {
-        return this.apiService.resetPasswordPostInfo(concat, userId);
+    public Observable<ApiResponse> changePassword(String phone, String password) {
+        return this.apiService.resetPasswordPostInfo(phone, password);
     }
 
     @Override
-    public Observable<ApiResponse<User>> resetPassword(String params, String concat, String userId) {
-        return this.apiService.registerUser(params, concat, userId);
+    public Observable<ApiResponse<User>> registerUser(String zone, String phone, String code) {
+        return this.apiService.registerUser(zone, phone, code);
     }
 
     @Override
-    public Observable<ApiResponse> updateSettings(String oid, String user_key, String userId, String concat) {
-        return this.apiService.updatePhone(oid, user_key, userId, concat);
+    public Observable<ApiResponse> updatePhone(String id, String zone, String phone, String code) {
+        return this.apiService.updatePhone(id, zone, phone, code);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<List<Business>>> getOrderItems(int orderId, String userId) {
-        return this.apiService.getBusinesses(orderId, userId);
+    public Observable<ApiResponse<List<Business>>> getBusinesses(int demandId, String userId) {
+        return this.apiService.getBusinesses(demandId, userId);
     }
 
     /**
@@ -192,53 +192,53 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<Business>> getMessages(String userId, String version) {
-        return this.apiService.getLivingOrders(userId, version);
+    public Observable<ApiResponse<Business>> getLivingOrders(String userId, String businessId) {
+        return this.apiService.getLivingOrders(userId, businessId);
     }
 
     @Override
-    public Observable<ApiResponse<User>> sendFeedback(String params, String concat, String userId) {
-        return this.apiService.resetPassword(params, concat, userId);
+    public Observable<ApiResponse<User>> resetPassword(String zone, String phone, String code) {
+        return this.apiService.resetPassword(zone, phone, code);
     }
 
     @Override
-    public Observable<ApiResponse<User>> getCoupon(String userId) {
+    public Observable<ApiResponse<User>> getPersonalInfo(String userId) {
         return this.apiService.getPersonalInfo(userId);
     }
 
     @Override
-    public Observable<ApiResponse> bindAccount(String userId, String userName) {
-        return this.apiService.applyWithdrawal(userId, userName);
+    public Observable<ApiResponse> applyWithdrawal(String businessId, String changeAmount) {
+        return this.apiService.applyWithdrawal(businessId, changeAmount);
     }
 
     @Override
-    public Observable<ApiResponse> updateContact(String uid, String userId, String userName) {
-        return this.apiService.setPassword(uid, userId, userName);
+    public Observable<ApiResponse> verifyLoginPasswordCode(String phone, String code, String zone) {
+        return this.apiService.setPassword(phone, code, zone);
     }
 
     @Override
-    public Observable<ApiResponse<List<AccountInfo>>> getAddresses(String userId) {
+    public Observable<ApiResponse<List<AccountInfo>>> getAccountsInfo(String userId) {
         return this.apiService.getAccountsInfo(userId);
     }
 
     @Override
-    public Observable<ApiResponse> deleteAddress(String userId, String account_id) {
-        return this.apiService.setPasswordPostInfo(userId, account_id);
+    public Observable<ApiResponse> setLoginPassword(String userId, String password) {
+        return this.apiService.setPasswordPostInfo(userId, password);
     }
 
     @Override
-    public Observable<ApiResponse> saveAddress(String userId, String name, String phone) {
-        return this.apiService.setPassword(userId, name, phone);
+    public Observable<ApiResponse> verifyPayPasswordCode(String phone, String code, String zone) {
+        return this.apiService.setPassword(phone, code, zone);
     }
 
     @Override
-    public Observable<ApiResponse<BonusResponse>> getBanners(String userId) {
+    public Observable<ApiResponse<BonusResponse>> getWalletDetail(String userId) {
         return this.apiService.getWalletDetail(userId);
     }
 
     @Override
-    public Observable<ApiResponse> rateOrder(String userId, String open_id) {
-        return this.apiService.setPasswordPostInfo(userId, open_id);
+    public Observable<ApiResponse> setPayPassword(String userId, String password) {
+        return this.apiService.setPasswordPostInfo(userId, password);
     }
 
 

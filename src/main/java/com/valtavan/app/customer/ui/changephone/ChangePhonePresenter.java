@@ -206,7 +206,7 @@ public class ChangePhonePresenter<V extends ChangePhoneView> extends BasePresent
                         // Results come back on the main thread because the next step touches the
                         // view.
                         return getDataManager()
-                                .updateSettings(getDataManager().getCurrentUser().getAccessToken(), countryCode, phoneNo, verificationCode)
+                                .updatePhone(getDataManager().getCurrentUser().getAccessToken(), countryCode, phoneNo, verificationCode)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

@@ -50,7 +50,7 @@ public class CheckPresenterImpl<V extends CheckView> extends BasePresenter<V>
                     @Override
                     public Observable<ApiResponse<List<AccountInfo>>> apply(Boolean status) {
                         // The request is built with the current stored token on each load.
-                        return getDataManager().getAddresses(getDataManager().getAccessToken())
+                        return getDataManager().getAccountsInfo(getDataManager().getAccessToken())
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

@@ -71,7 +71,7 @@ public class PublishPresenterImpl<V extends PublishView>
                             @Override
                             public ObservableSource<ApiResponse<DemandSection>> apply(Boolean aBoolean) {
                                 return getDataManager()
-                                        .submitRideRequest(getDataManager().getCurrentUser().getUserId(),
+                                        .sendDemand(getDataManager().getCurrentUser().getUserId(),
                                                 getDataManager().getCurrentUser().getAccessToken(),
                                                 category,
                                                 decoration,

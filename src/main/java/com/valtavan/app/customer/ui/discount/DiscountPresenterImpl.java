@@ -59,7 +59,7 @@ public class DiscountPresenterImpl<V extends DiscountView>
                                 // No login-token check runs before this call. A 400 response is
                                 // what leads to quick login.
                                 return getDataManager()
-                                        .getBanners(getDataManager().getCurrentUser().getUserId())
+                                        .getWalletDetail(getDataManager().getCurrentUser().getUserId())
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread());
                             }

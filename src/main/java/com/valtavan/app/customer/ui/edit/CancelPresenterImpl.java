@@ -66,7 +66,7 @@ public class CancelPresenterImpl<V extends CancelView> extends BasePresenter<V> 
                 .flatMap(new Function<Boolean, Observable<ApiResponse>>() {
                     @Override
                     public Observable<ApiResponse> apply(Boolean aBoolean) throws Exception {
-                        return getDataManager().getOrderByCode(id, reason)
+                        return getDataManager().cancelDemand(id, reason)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

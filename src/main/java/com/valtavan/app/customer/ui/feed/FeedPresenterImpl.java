@@ -54,7 +54,7 @@ public class FeedPresenterImpl<V extends FeedView> extends BasePresenter<V> impl
                         System.out.println("请求网络数据");
                         // uid and token are read from the stored user info when the request is
                         // built, not when submit was tapped.
-                        return getDataManager().updateProfile(getDataManager().getCurrentUser().getUserId(), getDataManager().getCurrentUser().getAccessToken(), subject, content, linkman, phone)
+                        return getDataManager().submitOpinion(getDataManager().getCurrentUser().getUserId(), getDataManager().getCurrentUser().getAccessToken(), subject, content, linkman, phone)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

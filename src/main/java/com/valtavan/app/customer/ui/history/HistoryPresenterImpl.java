@@ -52,7 +52,7 @@ public class HistoryPresenterImpl<V extends HistoryView>
                 .flatMap(new Function<Boolean, Observable<ApiResponse<List<Business>>>>() {
                     @Override
                     public Observable<ApiResponse<List<Business>>> apply(Boolean has) throws Exception {
-                        return getDataManager().getOrderItems(demandId, getDataManager().getAccessToken())
+                        return getDataManager().getBusinesses(demandId, getDataManager().getAccessToken())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

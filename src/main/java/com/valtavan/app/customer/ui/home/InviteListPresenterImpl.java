@@ -58,7 +58,7 @@ public class InviteListPresenterImpl<V extends InviteListView>
 
                         // Both orderId and the stored access token are sent. The token is read
                         // when this step runs.
-                        return getDataManager().getOrderItems(orderId, getDataManager().getAccessToken())
+                        return getDataManager().getBusinesses(orderId, getDataManager().getAccessToken())
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

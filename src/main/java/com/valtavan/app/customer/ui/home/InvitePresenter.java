@@ -217,7 +217,7 @@ public class InvitePresenter<V extends HousingView>
                     public Observable<ApiResponse>
                     apply(Boolean connected) {
 
-                        return getDataManager().queryRecords(from, what, page)
+                        return getDataManager().payAppoint(from, what, page)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

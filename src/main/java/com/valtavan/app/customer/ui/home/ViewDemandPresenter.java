@@ -44,7 +44,7 @@ public class ViewDemandPresenter<V extends HomeViewDemand> extends BasePresenter
             @Override
             public Observable<ApiResponse> apply(Boolean aBoolean) {
                 // selectedIndex holds the demand id passed in by ViewDemandActivity.
-                return getDataManager().getOrderByCode(selectedIndex, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                return getDataManager().cancelDemand(selectedIndex, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         }).subscribe(new io.reactivex.functions.Consumer<ApiResponse>() {
             @Override

@@ -52,7 +52,7 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
                     public Observable<ApiResponse> apply(Boolean isConnected) {
                         // The request is built only inside this callback, after the connection
                         // callbacks above have run.
-                        return getDataManager().queryOrderList(businessId, orderPrice, productName, productQuantity, markPrice)
+                        return getDataManager().completeOrder(businessId, orderPrice, productName, productQuantity, markPrice)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -111,7 +111,7 @@ public class LivePresenterImpl<V extends LiveView> extends BasePresenter<V> impl
                             public Observable<ApiResponse< Business>> apply(Boolean isConnected) {
                                 // getCurrentUser() is read when this callback runs; if it returns
                                 // null, getId() throws NullPointerException.
-                                return getDataManager().getMessages(getDataManager().getCurrentUser().getUserId(), code)
+                                return getDataManager().getLivingOrders(getDataManager().getCurrentUser().getUserId(), code)
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             }

@@ -48,7 +48,7 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                         long lastRequestTime = status == 1? 0 : getDataManager().getLongPreference("PREF_KEY_ST_DEMAND");
                         // getCurrentUser().getId() is read at request time; the user id, status
                         // and chosen start time are sent together.
-                        return getDataManager().getPagedItems(getDataManager().getCurrentUser().getUserId(), status, lastRequestTime)
+                        return getDataManager().getDemands(getDataManager().getCurrentUser().getUserId(), status, lastRequestTime)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -106,7 +106,7 @@ public class OrderPresenterImpl<V extends OrderView> extends BasePresenter<V> im
                 .flatMap(new io.reactivex.functions.Function<Boolean, Observable<ApiResponse>>() {
                     @Override
                     public Observable<ApiResponse> apply(Boolean isConnected) {
-                        return getDataManager().getOrder(orderId)
+                        return getDataManager().deleteDemand(orderId)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

@@ -66,7 +66,7 @@ public class ProfilePresenterImpl<V extends ProfileView> extends BasePresenter<V
                         // The response is delivered on the Android main thread because the
                         // consumers below update views.
                         return getDataManager()
-                                .uploadAvatar(getDataManager().getCurrentUser().getUserId(), avatarPath, name, sex, age)
+                                .uploadUserData(getDataManager().getCurrentUser().getUserId(), avatarPath, name, sex, age)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
@@ -154,7 +154,7 @@ public class ProfilePresenterImpl<V extends ProfileView> extends BasePresenter<V
                     public Observable<ApiResponse<User>> apply(Boolean aBoolean)
                             throws Exception {
                         return getDataManager()
-                                .getCoupon(getDataManager().getCurrentUser().getUserId())
+                                .getPersonalInfo(getDataManager().getCurrentUser().getUserId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

@@ -51,7 +51,7 @@ public class ReviewPresenterImpl<V extends ReviewView> extends BasePresenter<V> 
                     public Observable<ApiResponse> apply(Boolean aBoolean) {
                         // The user token is read at submit time, and the review time is the
                         // current epoch milliseconds.
-                        return getDataManager().updateOrderState(orderId,
+                        return getDataManager().reviewOrder(orderId,
                                 getDataManager().getCurrentUser().getAccessToken(), rating, tag, content, new Date().getTime())
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

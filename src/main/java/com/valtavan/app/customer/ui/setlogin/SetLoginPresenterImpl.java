@@ -57,7 +57,7 @@ public class SetLoginPresenterImpl<V extends SetLoginView>
                     public Observable<ApiResponse> apply(Boolean aBoolean) throws Exception {
 
                         return getDataManager()
-                                .deleteAddress(getDataManager().getCurrentUser().getAccessToken(), Password)
+                                .setLoginPassword(getDataManager().getCurrentUser().getAccessToken(), Password)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

@@ -49,7 +49,7 @@ public class SetPayPasswdAgainPresenterImpl<V extends SetPayPasswdAgainView> ext
                     @Override
                     public io.reactivex.Observable<ApiResponse> apply(Boolean isConnected) {
                         return getDataManager()
-                                .rateOrder(getDataManager().getCurrentUser().getUserId(), password)
+                                .setPayPassword(getDataManager().getCurrentUser().getUserId(), password)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

@@ -140,7 +140,7 @@ public class SetPayPwdPresenterImpl<V extends SetPayPwdMvpView> extends BasePres
                     public Observable<ApiResponse> apply(Boolean isConnect) throws Exception {
                         // The phone is read from the stored user info at submit time, not from the
                         // screen.
-                        return getDataManager().saveAddress (
+                        return getDataManager().verifyPayPasswordCode (
                                 getDataManager().getCurrentUser().getPhone(),
                                 code,
                                 password

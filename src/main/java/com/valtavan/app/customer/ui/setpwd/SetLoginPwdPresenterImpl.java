@@ -136,7 +136,7 @@ public class SetLoginPwdPresenterImpl<V extends SetLoginPwdView> extends BasePre
             @Override
             public Observable<ApiResponse> apply(Boolean aBoolean) {
                 // The phone number comes from the current user, the same source the screen masks.
-                return getDataManager().updateContact(getDataManager().getCurrentUser().getPhone(), code, countryCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                return getDataManager().verifyLoginPasswordCode(getDataManager().getCurrentUser().getPhone(), code, countryCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         }).subscribe(new io.reactivex.functions.Consumer<ApiResponse>() {
             @Override

@@ -242,9 +242,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                 }).flatMap(new Function<Boolean, Observable<ApiResponse<User>>>() {
                     @Override
                     public Observable<ApiResponse<User>> apply(Boolean aBoolean) {
-                        // The current user's record is fetched through getCoupon, and its password
+                        // The current user's record is fetched from the server, and its password
                         // fields drive the two labels.
-                        return ((SettingsPresenterImpl<SettingsView>) presenter).getDataManager().getCoupon(((SettingsPresenterImpl<SettingsView>) presenter).getDataManager().getCurrentUser().getUserId())
+                        return ((SettingsPresenterImpl<SettingsView>) presenter).getDataManager().getPersonalInfo(((SettingsPresenterImpl<SettingsView>) presenter).getDataManager().getCurrentUser().getUserId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

@@ -47,7 +47,7 @@ public class ForgotPasswordPresenterImpl<V extends ForgotPasswordView> extends B
                 .flatMap(new Function<Boolean, Observable<ApiResponse<User>>>() {
                        @Override
                        public Observable<ApiResponse<User>> apply(Boolean isPassed) {
-                           return getDataManager().sendFeedback(number, code, captcha)
+                           return getDataManager().resetPassword(number, code, captcha)
                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                        }

@@ -47,7 +47,7 @@ public class QuickLoginPresenterImpl<V extends QuickLoginView> extends BasePrese
                     @Override
                     public Observable<ApiResponse<User>>
                     apply(Boolean isValid) {
-                        return getDataManager().register(number, code, captcha)
+                        return getDataManager().verifyUser(number, code, captcha)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

@@ -59,7 +59,7 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
                     @Override
                     public Observable<ApiResponse<User>> apply(Boolean ok) {
                         return getDataManager()
-                                .resetPassword(phone, invitationCode, token)
+                                .registerUser(phone, invitationCode, token)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -145,7 +145,7 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
                     @Override
                     public Observable<ApiResponse<User>> apply(String encryptedPassword) {
                         return getDataManager()
-                                .verifyCode(phone, invitationCode, token, encryptedPassword)
+                                .registerPostInfo(phone, invitationCode, token, encryptedPassword)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
@@ -175,7 +175,7 @@ public class SignPresenter<V extends RegisterView> extends BasePresenter<V> impl
      */
     public void signIn(String zone, String phone, String code) {
         getCompositeDisposable().add(getDataManager()
-                .register(zone, phone, code)
+                .verifyUser(zone, phone, code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> getView().showLoading())

@@ -45,7 +45,7 @@ public class TiXianPresenterImpl<V extends TiXianView> extends BasePresenter<V> 
                     @Override
                     public Observable<ApiResponse> apply(Boolean ok) {
                         return getDataManager()
-                                .bindAccount(userId, amount)
+                                .applyWithdrawal(userId, amount)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

@@ -44,7 +44,7 @@ public class HistoryTest extends AppTestBase {
         int id = backend.activeDemand("13800000032");
         backend.invite(id, "{\"name\":\"张经纪\",\"latitude\":39.9306,\"longitude\":116.4560}", null);
         backend.invite(id, "{\"name\":\"李经纪\",\"latitude\":39.9290,\"longitude\":116.4545}", null);
-        dataManager().getOrderByCode(id, "已找到").blockingFirst(); // the renter ends the demand
+        dataManager().cancelDemand(id, "已找到").blockingFirst(); // the renter ends the demand
 
         ShadowLooper.idleMainLooper();
         home.findViewById(R.id.btn_order).performClick();

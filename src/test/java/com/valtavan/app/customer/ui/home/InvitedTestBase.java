@@ -36,7 +36,7 @@ public abstract class InvitedTestBase extends AppTestBase {
 
     /** Publishes a demand through the app's DataManager (sendDemand's fields in their order); returns it. */
     protected DemandSection publish(User user) {
-        DemandSection section = dataManager().submitRideRequest(user.getUserId(), user.getPhone(), "望京花园", "3300", "整租",
+        DemandSection section = dataManager().sendDemand(user.getUserId(), user.getPhone(), "望京花园", "3300", "整租",
                 System.currentTimeMillis() + 5 * 86400000L, "010", 116.47, 39.99, System.currentTimeMillis(), "2人", "近地铁", "精装")
                 .blockingFirst().getData();
         assertNotNull(section);
@@ -45,7 +45,7 @@ public abstract class InvitedTestBase extends AppTestBase {
 
     /** The invitations of the demand as InviteActivity loads them. */
     public List<Business> invitations(DemandSection section) {
-        return dataManager().getOrderItems(section.getDemand().getDemandId(), dataManager().getAccessToken())
+        return dataManager().getBusinesses(section.getDemand().getDemandId(), dataManager().getAccessToken())
                 .blockingFirst().getData();
     }
 
@@ -79,6 +79,6 @@ public abstract class InvitedTestBase extends AppTestBase {
     public void bookAndPay(Business business, String tradeNo) {
         dataManager().createOrder(dataManager().getAccessToken(), business.getOrderId(), business.getOrderCode(), null,
                 0, 0, System.currentTimeMillis(), tradeNo).blockingFirst();
-        dataManager().queryRecords(tradeNo, 22, 599).blockingFirst();
+        dataManager().payAppoint(tradeNo, 22, 599).blockingFirst();
     }
 }

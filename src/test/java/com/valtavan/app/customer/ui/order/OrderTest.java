@@ -45,7 +45,7 @@ public class OrderTest extends AppTestBase {
         Intent publish = shadowOf(app).getNextStartedActivity();
         PublishTest.fill(publish, "2000");
         int first = backend.activeDemand("13800000021");
-        dataManager().getOrderByCode(first, "已找到").blockingFirst();
+        dataManager().cancelDemand(first, "已找到").blockingFirst();
         PublishTest.fill(publish, "2500");
         int second = backend.activeDemand("13800000021");
 
@@ -73,6 +73,6 @@ public class OrderTest extends AppTestBase {
         confirm(orders, DeleteDialog.class);
         confirm(orders, ConfirmDialog.class);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(2, dataManager().getPagedItems(dataManager().getCurrentUser().getUserId(), 1, 0).blockingFirst().getData().getCount());
+        assertEquals(2, dataManager().getDemands(dataManager().getCurrentUser().getUserId(), 1, 0).blockingFirst().getData().getCount());
     }
 }

@@ -136,7 +136,7 @@ public class SignInTest extends AppTestBase {
     /** Home (logged out) → quick login → password login: a wrong password shows the server's message, the right one logs in. */
     @Test
     public void passwordLoginFromQuickLogin() throws Exception {
-        dataManager().verifyCode("86", "13800001007", smsCode("13800001007"), com.valtavan.app.customer.utils.AppUtils.md5("abc123")).blockingFirst();
+        dataManager().registerPostInfo("86", "13800001007", smsCode("13800001007"), com.valtavan.app.customer.utils.AppUtils.md5("abc123")).blockingFirst();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         settle();
         home.get().findViewById(R.id.ib_menu).performClick();

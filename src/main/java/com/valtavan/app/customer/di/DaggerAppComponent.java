@@ -79,9 +79,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<HomeNavigator> homePresenterProvider;
+  private Provider<HomeNavigator> homeNavigatorProvider;
 
-  private Provider<com.tinder.scarlet.Lifecycle> scarletProvider;
+  private Provider<com.tinder.scarlet.Lifecycle> lifecycleProvider;
 
   private Provider<HomeWebSocketService> homeWebSocketServiceProvider;
 
@@ -133,16 +133,16 @@ public final class DaggerAppComponent implements AppComponent {
         dagger.internal.DoubleCheck.provider(
             ProvideLocalSourceFactory.create(builder.appModule, apiServiceImplProvider));
     this.applicationProvider = ProvideApplicationFactory.create(builder.appModule);
-    this.homePresenterProvider =
+    this.homeNavigatorProvider =
         dagger.internal.DoubleCheck.provider(
             ProvideHomePresenterFactory.create(
                 builder.appModule, preferencesHelperProvider));
-    this.scarletProvider =
+    this.lifecycleProvider =
         dagger.internal.DoubleCheck.provider(
-            ProvideScarletFactory.create(builder.appModule, applicationProvider, homePresenterProvider));
+            ProvideScarletFactory.create(builder.appModule, applicationProvider, homeNavigatorProvider));
     this.homeWebSocketServiceProvider =
         dagger.internal.DoubleCheck.provider(
-            ProvideHomeServiceFactory.create(builder.appModule, okHttpClientProvider, scarletProvider));
+            ProvideHomeServiceFactory.create(builder.appModule, okHttpClientProvider, lifecycleProvider));
     this.appDataManagerProvider =
         dagger.internal.DoubleCheck.provider(
             AppDataManager_Factory.create(
@@ -151,7 +151,7 @@ public final class DaggerAppComponent implements AppComponent {
                 preferencesHelperProvider,
                 apiServiceProvider,
                 homeWebSocketServiceProvider,
-                homePresenterProvider));
+                homeNavigatorProvider));
     this.dataManagerProvider =
         dagger.internal.DoubleCheck.provider(
             ProvideDataRepositoryFactory.create(builder.appModule, appDataManagerProvider));

@@ -57,12 +57,12 @@ public class AppModule {
         return application;
     }
 
-    ApiService provideLocalSource(ApiServiceImpl apiService) {
+    ApiService provideApiService(ApiServiceImpl apiService) {
         return apiService;
     }
 
 
-    ConsumerService provideApiService(Retrofit retrofit) {
+    ConsumerService provideConsumerService(Retrofit retrofit) {
         // Retrofit builds the ConsumerService implementation at runtime from the interface's
         // annotations.
         return retrofit.create(ConsumerService.class);
@@ -90,11 +90,11 @@ public class AppModule {
                 .addStreamAdapterFactory(new RxJava2StreamAdapterFactory())
                 .build().create(HomeWebSocketService.class);
     }
-    Lifecycle provideScarlet(Application application, HomeNavigator homePresenter){
+    Lifecycle provideLifecycle(Application application, HomeNavigator homeNavigator){
         // The combined lifecycle stays started only while the app is in the foreground and the
-        // home presenter's lifecycle is also started. Either one stopping closes the socket.
+        // home navigator's lifecycle is also started. Either one stopping closes the socket.
         return AndroidLifecycle.ofApplicationForeground(application)
-                .combineWith(homePresenter);
+                .combineWith(homeNavigator);
 
     }
 
@@ -167,8 +167,8 @@ public class AppModule {
     }
 
 
-    HomeNavigator provideHomePresenter(PreferencesHelper auth){
-        // Each presenter built here gets a fresh lifecycle registry of its own.
+    HomeNavigator provideHomeNavigator(PreferencesHelper auth){
+        // Each navigator built here gets a fresh lifecycle registry of its own.
         return new HomeNavigator(LifecycleKt.returnLifecycleRegistry(), auth);
     }
 

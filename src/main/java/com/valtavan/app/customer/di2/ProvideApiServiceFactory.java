@@ -27,7 +27,7 @@ public final class ProvideApiServiceFactory implements Factory<ConsumerService> 
   public ConsumerService get() {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        module.provideApiService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideConsumerService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ConsumerService> create(AppModule module, Provider<Retrofit> provider) {

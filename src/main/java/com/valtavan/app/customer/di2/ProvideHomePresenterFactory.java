@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a HomePresenter through AppModule. Each presenter gets its own lifecycle registry and the
+ * Builds a HomeNavigator through AppModule. Each navigator gets its own lifecycle registry and the
  * PreferencesHelper from the provider.
  */
 public final class ProvideHomePresenterFactory implements Factory<HomeNavigator> {
@@ -25,9 +25,9 @@ public final class ProvideHomePresenterFactory implements Factory<HomeNavigator>
 
   @Override
   public HomeNavigator get() {
-    // A null presenter from the module is rejected with NullPointerException.
+    // A null navigator from the module is rejected with NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideHomePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideHomeNavigator(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HomeNavigator> create(AppModule module, Provider<PreferencesHelper> provider) {

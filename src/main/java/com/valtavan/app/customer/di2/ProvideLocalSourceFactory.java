@@ -27,7 +27,7 @@ public final class ProvideLocalSourceFactory implements Factory<ApiService> {
   public ApiService get() {
     // If the module hands back null, this throws NullPointerException with the given message.
     return Preconditions.checkNotNull(
-        module.provideLocalSource(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideApiService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ApiService> create(AppModule module, Provider<ApiServiceImpl> provider) {

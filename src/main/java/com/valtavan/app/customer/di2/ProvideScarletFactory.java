@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the Scarlet Lifecycle, which is application foreground combined with HomePresenter. The
+ * Supplies the Scarlet Lifecycle, which is application foreground combined with HomeNavigator. The
  * socket connects only while both are started.
  */
 public final class ProvideScarletFactory implements Factory<Lifecycle> {
@@ -34,10 +34,10 @@ public final class ProvideScarletFactory implements Factory<Lifecycle> {
 
   @Override
   public Lifecycle get() {
-    // The socket follows whichever presenter this provider yields. If it yields a new one, the new
-    // presenter's lifecycle governs the connection.
+    // The socket follows whichever navigator this provider yields. If it yields a new one, the new
+    // navigator's lifecycle governs the connection.
     return Preconditions.checkNotNull(
-        module.provideScarlet(provider.get(), provider2.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideLifecycle(provider.get(), provider2.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Lifecycle> create(

@@ -81,7 +81,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
                         .getAppComponent())
                 .build();
     }
-    protected int getIntExtra2(String key, int defaultValue) {
+    protected int getIntExtra(String key, int defaultValue) {
         return getIntent().getIntExtra(key, defaultValue);
     }
     /** 将以磅（pt）为单位的值转换为像素 */
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     protected String getStringExtra(String key) {
         return getIntent().getStringExtra(key);
     }
-    protected Parcelable getParcelableExtra2(String key) {
+    protected Parcelable getParcelableExtra(String key) {
         return getIntent().getParcelableExtra(key);
     }
 

@@ -202,7 +202,7 @@ public class ComplainActivity extends BaseActivity implements ComplainView {
     void submitClick() {
         // The timestamp is taken at click time and complain_id is always 2. The selected reason is
         // passed as content and the typed text as contact.
-        presenter.submitComplain(getIntExtra2("order_id", 0), Calendar.getInstance().getTimeInMillis(), 2, getSelectedReason(), et_reason.getText().toString(), selectedImages);
+        presenter.submitComplain(getIntExtra("order_id", 0), Calendar.getInstance().getTimeInMillis(), 2, getSelectedReason(), et_reason.getText().toString(), selectedImages);
     }
 
     @Override

@@ -776,7 +776,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
         es.dmoral.toasty.Toasty.normal(this, "").show();
 
         Intent intent = new Intent();
-        intent.putExtra("position", getIntExtra2("position", -1));
+        intent.putExtra("position", getIntExtra("position", -1));
         intent.putExtra("", 1);
         setResult(Activity.RESULT_OK, intent);
         finish();
@@ -821,7 +821,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
     public void onBackPressed() {
         if (viewAnimator.getDisplayedChild() == 3) {
             Intent intent = new Intent();
-            intent.putExtra("position", getIntExtra2("position", -1));
+            intent.putExtra("position", getIntExtra("position", -1));
             intent.putExtra("", 0);
             setResult(Activity.RESULT_OK, intent);
             finish();
@@ -834,7 +834,7 @@ public class HousingActivity extends BaseActivity implements HousingView {
 
     @OnClick
     void viewDetailsClick() {
-        Business currentBusiness = (Business) getParcelableExtra2("business");
+        Business currentBusiness = (Business) getParcelableExtra("business");
         if (currentBusiness.getAppoint() == null) {
             AppointInfo appointInfo = new AppointInfo();
             appointInfo.setAppointStartTime(appointmentStart);
@@ -849,8 +849,8 @@ public class HousingActivity extends BaseActivity implements HousingView {
     @Override
     protected void setUp() {
 
-        demand = (Demand) getParcelableExtra2("demand");
-        business = (Business) getParcelableExtra2("business");
+        demand = (Demand) getParcelableExtra("demand");
+        business = (Business) getParcelableExtra("business");
         house = business.getHouse();
 
         final LinearLayoutManager linearLayoutManager =

@@ -93,7 +93,7 @@ public class ViewDemandActivity extends BaseActivity implements HomeViewDemand {
     protected void setUp() {
 
         // The caller must put a Demand parcelable under "demand"; newIntent() adds no extras.
-        demand = (Demand) getParcelableExtra2("demand");
+        demand = (Demand) getParcelableExtra("demand");
         User user = presenter.getUser();
 
         com.bumptech.glide.Glide.with(this).load(user.getAvatar()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageView);

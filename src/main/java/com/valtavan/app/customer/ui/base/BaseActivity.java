@@ -58,7 +58,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 
 
     private void showSnackbar(String message) {
-        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, -1);
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
         View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));

@@ -131,7 +131,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                                     @Override
                                     public void afterEvent(int event, int result, Object data) {
                                         super.afterEvent(event, result, data);
-                                        if (result == -1) {
+                                        if (result == SMSSDK.RESULT_COMPLETE) {
                                             if (!emitter.isDisposed()) {
                                                 emitter.onNext(data);
                                             }

@@ -120,7 +120,7 @@ public abstract class BaseDialog extends android.support.v4.app.DialogFragment i
         if (prev != null) {
             ft.remove(prev);
         }
-        ft.addToBackStack((String) null);
+        ft.addToBackStack(null);
         show(ft, tag);
     }
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.valtavan.app.customer.AppAttributes;
 import com.valtavan.app.customer.R;
 
 public class JLButton extends FrameLayout {
@@ -33,28 +32,27 @@ public class JLButton extends FrameLayout {
 
     public JLButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, android.R.attr.buttonBarButtonStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, AppAttributes.Styleables.JLButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.JLButton);
         // Defaults for the attributes a layout leaves out; the loop visits only those given.
         textSize = getResources().getDimension(R.dimen.default_text_size);
         textColor = Color.BLACK;
         final int N = a.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attr = a.getIndex(i);
-            // Cases are indices into the JLButton styleable.
             switch (attr) {
-                case 2:
+                case R.styleable.JLButton_jlb_c_text:
                     text = a.getString(attr);
                     break;
-                case 0:
+                case R.styleable.JLButton_jlb_a_textSize:
                     textSize = a.getDimension(attr, getResources().getDimension(R.dimen.default_text_size));
                     break;
-                case 1:
+                case R.styleable.JLButton_jlb_b_textColor:
                     textColor = a.getColor(attr, Color.BLACK);
                     break;
-                case 3:
+                case R.styleable.JLButton_jlb_d_icon:
                     icon = a.getDrawable(attr);
                     break;
-                case 4:
+                case R.styleable.JLButton_jlb_e_drawablePadding:
                     drawablePadding = a.getDimensionPixelSize(attr, 0);
                     break;
             }

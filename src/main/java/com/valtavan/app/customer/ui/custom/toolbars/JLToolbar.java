@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.valtavan.app.customer.AppAttributes;
 import com.valtavan.app.customer.R;
 
 /**
@@ -46,8 +45,8 @@ public class JLToolbar extends FrameLayout {
 
         // With null attrs, as from the one-argument constructor, only theme defaults are read. The
         // value must be taken before recycle().
-        TypedArray a = context.obtainStyledAttributes(attrs, AppAttributes.Styleables.JLToolbar);
-        title = a.getString(0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.JLToolbar);
+        title = a.getString(R.styleable.JLToolbar_jlt_title);
         Log.d("zzz", "init = " + title);
         a.recycle();
 

@@ -455,7 +455,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   /**
    * Read only by the complain presenter factory.
    */
-  private Provider<id.zelory.compressor.Compressor> imageLoaderProvider;
+  private Provider<id.zelory.compressor.Compressor> compressorProvider;
 
   private Provider<ComplainPresenterImpl<ComplainView>> complainPresenterImplProvider;
 
@@ -528,7 +528,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.dataManagerProvider = new DataModuleProvider(builder.dataModule);
 
     // markerProvider, compositeDisposableProvider, activityProvider, contextProvider and
-    // imageLoaderProvider are not wrapped in DoubleCheck. Each get() asks its factory again
+    // compressorProvider are not wrapped in DoubleCheck. Each get() asks its factory again
     // instead of reusing an earlier result.
     this.markerProvider = UtilsFactory.create(builder.activityModule);
 
@@ -933,14 +933,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.tiXianActivityMembersInjector = TiXianActivityMembersInjector.create(tiXianPresenterProvider);
 
-    // contextProvider and imageLoaderProvider are created here, just before the complain
+    // contextProvider and compressorProvider are created here, just before the complain
     // presenter, which is their only consumer in this class. Both must remain above it.
     this.contextProvider = ContextFactory.create(builder.activityModule);
 
-    this.imageLoaderProvider =
+    this.compressorProvider =
         ProvideImageLoaderFactory.create(builder.activityModule, contextProvider);
 
-    // The only presenter factory that takes a fifth argument, the image loader. Its argument order
+    // The only presenter factory that takes a fifth argument, the Compressor. Its argument order
     // differs from the other screens.
     this.complainPresenterImplProvider =
         ComplainPresenter_Factory.create(
@@ -948,7 +948,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             dataManagerProvider,
             markerProvider,
             compositeDisposableProvider,
-            imageLoaderProvider);
+            compressorProvider);
 
     this.complainPresenterProvider =
         DoubleCheck.provider(
@@ -1195,7 +1195,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(ComplainActivity activity) {
     // Injection here is the first point that can trigger the complain presenter's creation, which
-    // also reaches the image loader and context providers.
+    // also reaches the Compressor and context providers.
     complainActivityMembersInjector.injectMembers(activity);
   }
 

@@ -68,7 +68,7 @@ public class AppModule {
         return retrofit.create(ConsumerService.class);
     }
 
-    PreferencesHelper provideAuthSource(PrefsHelper helper) {
+    PreferencesHelper providePreferencesHelper(PrefsHelper helper) {
         return helper;
     }
 

@@ -27,7 +27,7 @@ public final class ProvideAuthRepositoryFactory implements Factory<PreferencesHe
   public PreferencesHelper get() {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        module.provideAuthSource(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.providePreferencesHelper(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PreferencesHelper> create(AppModule module, Provider<PrefsHelper> provider) {

@@ -1278,11 +1278,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     /**
-     * Despite the parameter name, this sets the activityModule field that build()
-     * checks and every module factory reads.
+     * Sets the activityModule field that build() checks and every module factory reads.
      */
-    public Builder activityModule(ActivityModule appModule) {
-      this.activityModule = checkNotNull(appModule);
+    public Builder activityModule(ActivityModule activityModule) {
+      this.activityModule = checkNotNull(activityModule);
       return this;
     }
   }

@@ -201,7 +201,7 @@ public class ComplainActivity extends BaseActivity implements ComplainView {
     void submitClick() {
         // The timestamp is taken at click time and status is always 2. The selected reason is
         // passed as reason and the typed text as content.
-        presenter.submitComplain(getIntExtra2("order_id", 0), Calendar.getInstance().getTimeInMillis(), 2, getSelectedReason(), et_reason.getText().toString(), selectedImages);
+        presenter.submitComplain(getIntExtra("order_id", 0), Calendar.getInstance().getTimeInMillis(), 2, getSelectedReason(), et_reason.getText().toString(), selectedImages);
     }
 
     @Override

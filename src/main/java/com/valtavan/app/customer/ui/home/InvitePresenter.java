@@ -217,7 +217,7 @@ public class InvitePresenter<V extends HousingView>
                     public Observable<ApiResponse>
                     apply(Boolean connected) {
 
-                        return getDataManager().queryRecords(tradeNo, payType, payMoney)
+                        return getDataManager().payAppoint(tradeNo, payType, payMoney)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

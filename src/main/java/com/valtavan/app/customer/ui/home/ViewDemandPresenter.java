@@ -43,7 +43,7 @@ public class ViewDemandPresenter<V extends HomeViewDemand> extends BasePresenter
         }).flatMap(new io.reactivex.functions.Function<Boolean, Observable<ApiResponse>>() {
             @Override
             public Observable<ApiResponse> apply(Boolean aBoolean) {
-                return getDataManager().getOrderByCode(demandId, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                return getDataManager().cancelDemand(demandId, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         }).subscribe(new io.reactivex.functions.Consumer<ApiResponse>() {
             @Override

@@ -47,7 +47,7 @@ public class QuickLoginPresenterImpl<V extends QuickLoginView> extends BasePrese
                     @Override
                     public Observable<ApiResponse<User>>
                     apply(Boolean isValid) {
-                        return getDataManager().register(zone, phone, code)
+                        return getDataManager().verifyUser(zone, phone, code)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }

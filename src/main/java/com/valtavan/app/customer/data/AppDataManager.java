@@ -139,12 +139,12 @@ public class AppDataManager implements DataManager {
     }
 
     /**
-     * Thirteen positional arguments with runs of Strings, two longs and latitude before longitude.
+     * Thirteen positional arguments with runs of Strings, two longs and longitude before latitude.
      * The compiler cannot catch swapped neighbours, so keep the order matched to ApiService.
      */
     @Override
-    public Observable<ApiResponse<DemandSection>> sendDemand(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats) {
-        return apiHelper.sendDemand(userId,content,remark,theOid,user_key,time,code1,latitude,longitude,time1,code2,nick_name,floats);
+    public Observable<ApiResponse<DemandSection>> sendDemand(String userId, String phone, String position, String budget, String category, long checkInDate, String cityCode, double longitude, double latitude, long time, String people, String description, String decoration) {
+        return apiHelper.sendDemand(userId,phone,position,budget,category,checkInDate,cityCode,longitude,latitude,time,people,description,decoration);
     }
 
     /**

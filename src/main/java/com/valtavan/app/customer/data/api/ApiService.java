@@ -53,7 +53,7 @@ public interface ApiService {
      */
     Observable<ApiResponse<User>> uploadUserData(String userId, String avatar, String name, String sex, String age);
 
-    Observable<ApiResponse<DemandSection>> sendDemand(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats);
+    Observable<ApiResponse<DemandSection>> sendDemand(String userId, String phone, String position, String budget, String category, long checkInDate, String cityCode, double longitude, double latitude, long time, String people, String description, String decoration);
 
     Observable<ApiResponse> submitOpinion(String userId, String phone, String type, String content, String email, String contact);
 

@@ -148,8 +148,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<DemandSection>> sendDemand(String userId, String content, String remark, String theOid, String user_key, long time, String code1, double latitude, double longitude, long time1, String code2, String nick_name, String floats) {
-        return this.apiService.sendDemand(userId, content, remark, theOid, user_key, time, code1, latitude, longitude, time1, code2, nick_name, floats);
+    public Observable<ApiResponse<DemandSection>> sendDemand(String userId, String phone, String position, String budget, String category, long checkInDate, String cityCode, double longitude, double latitude, long time, String people, String description, String decoration) {
+        return this.apiService.sendDemand(userId, phone, position, budget, category, checkInDate, cityCode, longitude, latitude, time, people, description, decoration);
     }
 
 

@@ -16,7 +16,7 @@ import com.valtavan.app.customer.ui.base.BaseDialog;
 public class UpdateDialog extends BaseDialog {
 
     /** The page number the callers give for success. */
-    private static final int PAGE_SUCCESS = 4;
+    public static final int PAGE_SUCCESS = 4;
 
     private ViewAnimator va_page;
 

@@ -217,7 +217,7 @@ public class SetLoginPasswdActivity extends BaseActivity implements SetLoginView
     public void onPasswordSet() {
 
         if (loadingDialog != null && loadingDialog.isVisible()) {
-            loadingDialog.setDisplayedPage(4);
+            loadingDialog.setDisplayedPage(UpdateDialog.PAGE_SUCCESS);
             new Handler(getMainLooper()).postDelayed(new Runnable()
             {
                 @Override

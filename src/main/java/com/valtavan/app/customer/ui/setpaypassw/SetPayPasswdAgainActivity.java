@@ -166,7 +166,7 @@ public class SetPayPasswdAgainActivity extends BaseActivity implements SetPayPas
     @Override
     public void showPaySuccess() {
         if (updateDialog != null && updateDialog.isVisible()) {
-            updateDialog.setDisplayedPage(4);
+            updateDialog.setDisplayedPage(UpdateDialog.PAGE_SUCCESS);
             Handler handler = new Handler(getMainLooper());
             handler.postDelayed(new Runnable() {
                 public void run() {
